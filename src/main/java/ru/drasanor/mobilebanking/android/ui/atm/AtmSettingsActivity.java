@@ -1,0 +1,32 @@
+package ru.drasanor.mobilebanking.android.ui.atm;
+
+import android.os.Bundle;
+import android.view.View;
+
+import ru.drasanor.mobilebanking.android.R;
+import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
+
+import unnamed.Injector2;
+import unnamed.OnClick;
+
+/**
+ * No state of its own; only the back button is wired here.
+ */
+public class AtmSettingsActivity extends NavigationActivity {
+
+    public AtmSettingsActivity() {
+        setToolbarLayout(R.layout.main_toolbar);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Injector2.injectActivity(this, R.layout.atm_settings_activity);
+        Injector2.inject(this);
+    }
+
+    @OnClick(id = R.id.backButton)
+    private void onBackButtonClick(final View view) {
+        finish();
+    }
+}

@@ -1,0 +1,25 @@
+package ru.drasanor.mobilebanking.android.ui.atm;
+
+import android.content.DialogInterface;
+
+final class DialogClickListener implements DialogInterface.OnClickListener {
+
+	private AtmsActivity activity;
+	
+	DialogClickListener(AtmsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public final void onClick(DialogInterface dialog, int which) {
+		// Declining keeps the current settings and retries the location. Any other button,
+		// including neutral, opens the settings.
+		if (which == DialogInterface.BUTTON_NEGATIVE) {
+			activity.onLocationSettingsDeclined();
+			activity.updateLocation();
+		} else {
+			activity.openLocationSettings();
+		}
+    }
+
+}

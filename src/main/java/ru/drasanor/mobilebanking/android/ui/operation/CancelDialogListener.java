@@ -1,0 +1,40 @@
+package ru.drasanor.mobilebanking.android.ui.operation;
+
+import android.content.DialogInterface;
+
+// Referenced classes of package ru.drasanor.mobilebanking.android.ui.operation:
+//            AbstractExecutionActivity
+
+final class CancelDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    CancelDialogListener(AbstractExecutionActivity abstractexecutionactivity)
+    {
+        this(abstractexecutionactivity, (byte) 0);
+    }
+
+    private CancelDialogListener(AbstractExecutionActivity abstractexecutionactivity, byte byte0)
+    {
+        activity = abstractexecutionactivity;
+    }
+
+    /**
+     * Handles the cancel prompt. The positive button (-1) sets result code 0 before finish(), so
+     * the caller receives it; the negative button (-2) passes the activity to access$1200. Any
+     * other button is ignored.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(i == -1)
+        {
+            activity.setResult(0);
+            activity.finish();
+            return;
+        }
+        if(i == -2)
+            AbstractExecutionActivity.access$1200(activity);
+    }
+
+    private AbstractExecutionActivity activity;
+}

@@ -1,0 +1,23 @@
+package ru.drasanor.mobilebanking.android.ui.support.view;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+final class ComboTextWatcher extends ru.drasanor.mobilebanking.android.ui.support.EmptyTextWatcher
+{
+    ComboTextWatcher(ComboBox combo)
+    {
+        super();
+        this.combo = combo;    
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+        String s = editable.toString();
+        // Empty text is passed on as null, never as an empty string.
+        ComboBox.updateTextValue(combo, TextUtils.isEmpty(s) ? null : s);
+    }
+    
+    private ComboBox combo;
+}

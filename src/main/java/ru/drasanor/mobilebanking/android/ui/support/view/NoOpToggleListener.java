@@ -1,0 +1,17 @@
+package ru.drasanor.mobilebanking.android.ui.support.view;
+
+/**
+ * Toggle listener that does nothing on any toggle.
+ */
+final class NoOpToggleListener implements ToggleListener2
+{
+    NoOpToggleListener()
+    {
+        super();
+    }
+
+    @Override
+    public final void onToggle(boolean flag)
+    {
+    }
+}

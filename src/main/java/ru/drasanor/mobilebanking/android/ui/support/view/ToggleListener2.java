@@ -1,0 +1,10 @@
+package ru.drasanor.mobilebanking.android.ui.support.view;
+
+public
+    interface ToggleListener2
+{
+    /**
+     * Called on a toggle with a single boolean state.
+     */
+    void onToggle(boolean flag);
+}

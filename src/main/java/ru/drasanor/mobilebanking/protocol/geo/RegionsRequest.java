@@ -1,0 +1,9 @@
+package ru.drasanor.mobilebanking.protocol.geo;
+
+import com.welrotec.mobile.core.reflect.ReflectMe;
+
+/**
+ * Запрос регионов
+ */
+public class RegionsRequest implements ReflectMe {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import ru.drasanor.mobilebanking.android.ui.auth.LoginSession;
+
+/**
+ * Called with the LoginSession that an authentication attempt produced.
+ */
+public interface AuthResultListener {
+    void onAuthResult(LoginSession session);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ConverterMapping {
+
+	Accessor getSource();
+
+	Accessor getTarget();
+
+	Converter getConverter();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Runnable that calls CourseRepositoryImpl.access$900 with the repository passed in.
+ */
+final class ReloadTask
+        implements Runnable {
+    private CourseRepositoryImpl owner;
+
+    private ReloadTask(byte byte0) {
+
+        owner = null;
+    }
+
+    ReloadTask(CourseRepositoryImpl courserepositoryimpl) {
+        this((byte) 0);
+        owner = courserepositoryimpl;
+    }
+
+    @Override
+    public final void run() {
+        CourseRepositoryImpl.access$900(owner);
+    }
+}
