@@ -10,7 +10,7 @@ public final class ArraySerializer extends AbstractSerializer {
     private ReflectorResolver reflectorResolver;
 
     public ArraySerializer(ReflectorResolver reflectorResolver) {
-        Asserts.notNull(reflectorResolver, "reflectorResolver");
+        QueryHelper.checkNotNull(reflectorResolver, "reflectorResolver");
         this.reflectorResolver = reflectorResolver;
     }
 

@@ -32,8 +32,8 @@ public class AsyncInvocationHandler implements InvocationHandler {
         // run on that thread. Construction fails on a thread without a Looper.
         handler = new Handler();
         
-        Assert.checkNotNull(target, "Target object must not be null.");
-        Assert.checkNotNull(excludedMethods, "Excluded methods must not be null.");
+        QueryHelper.checkNotNull(target, "Target object must not be null.");
+        QueryHelper.checkNotNull(excludedMethods, "Excluded methods must not be null.");
         
         this.target = target;
         // Matched by method name only, so every overload of an excluded name runs synchronously.
@@ -43,7 +43,7 @@ public class AsyncInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         if (excludedMethods.contains(method.getName())) {
-            return ReflectionUtils.invokeMethod(method, target, args);
+            return ReflectionUtils2.invokeMethod(method, target, args);
         }
 
         // Returns null at once and drops any result. A proxied method with a primitive return type

@@ -28,18 +28,18 @@ public class AtmPacketStream {
     }
 
     public static byte[] serializeAtm(Atm atm) {
-        Checks.checkNotNull(atm, "Can't serialize null Atm!");
-        return EntityStore.serialize(Serializers.createDefaultInjector(), atm);
+        QueryHelper.checkNotNull(atm, "Can't serialize null Atm!");
+        return EntityStore.serialize(Injector.createDefaultInjector(), atm);
     }
 
     public static Atm deserializeAtm(byte[] buffer) {
-        Checks.checkNotNull(buffer, "Can't deserialize from null byte array!");
-        return (Atm) EntityStore.deserialize(Serializers.createDefaultInjector(), buffer);
+        QueryHelper.checkNotNull(buffer, "Can't deserialize from null byte array!");
+        return (Atm) EntityStore.deserialize(Injector.createDefaultInjector(), buffer);
     }
 
     public static Location toLocation(Atm atm) {
-        Checks.checkNotNull(atm, "Can't get location if 'atm' is null!");
-        return Locations.newLocation(atm.getLatitude(), atm.getLongitude());
+        QueryHelper.checkNotNull(atm, "Can't get location if 'atm' is null!");
+        return GeoUtils.newLocation(atm.getLatitude(), atm.getLongitude());
     }
 
     private synchronized OutputStream getOutputStream() {
@@ -51,7 +51,7 @@ public class AtmPacketStream {
 
 
     public static GeoPoint toGeoPoint(Atm atm) {
-        Checks.checkNotNull(atm, "Can't get location if 'atm' is null!");
+        QueryHelper.checkNotNull(atm, "Can't get location if 'atm' is null!");
         return new GeoPoint(atm.getLatitude(), atm.getLongitude());
     }
 
@@ -117,9 +117,9 @@ public class AtmPacketStream {
     }
 
     final public synchronized void close() {
-        IoUtils.closeQuietly(input);
-        IoUtils.closeQuietly(output);
-        IoUtils.release(connection);
+        StepTracer.closeQuietly(input);
+        StepTracer.closeQuietly(output);
+        StepTracer.closeQuietly(connection);
     }
 
 

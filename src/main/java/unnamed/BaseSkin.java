@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
-import android.util.Xml;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -179,7 +178,7 @@ public abstract class BaseSkin implements Skin {
             xml = openEntry("colors.xml");
             final XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             final XmlPullParser parser = pullParserFactory.newPullParser();
-            parser.setInput(xml, Xml.Encoding.UTF_8.toString());
+            parser.setInput(xml, "UTF-8");
             String resourceName = null;
             // The first attribute of a start tag gives the color name and the next text event
             // gives its value, so a color element must hold only its value as text.

@@ -22,7 +22,7 @@ public final class BatchCall
             try {
                 callState.reset();
                 Object response = getMessenger().call(callState.getResult(), callState.getHandler());
-                callState.getDispatcher().onResponse(response);
+                callState.getDispatcher().set(response);
                 callState.markDone(true);
             } catch (RuntimeException e) {
                 // The first failure is recorded on its CallState and rethrown, so later requests

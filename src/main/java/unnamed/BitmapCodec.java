@@ -14,7 +14,7 @@ public final class BitmapCodec implements ValueConverter {
     }
 
     @Override
-    public final Object reverse(Object o) {
+    public final Object convertBack(Object o) {
         Bitmap bitmap = (Bitmap) o;
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();

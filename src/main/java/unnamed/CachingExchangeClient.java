@@ -94,7 +94,7 @@ public class CachingExchangeClient implements ExchangeClient {
         HttpPostRequest request = null;
         VersionedMessageSerializer httpTransport = null;
         // These checks run before the try, so their failures are thrown directly and never go
-        // through wrapException or propagate.
+        // through wrapException or rethrowUnchecked.
         DatabaseSession.checkNotNull(serializer, "serializer isn't defined!");
         DatabaseSession.checkNotNull(protocolVersion, "protocolVersion isn't defined!");
         try {
@@ -117,7 +117,7 @@ public class CachingExchangeClient implements ExchangeClient {
                 // The raw serialized response is kept, so the cache stores exactly what readFrom
                 // later decodes.
                 httpTransport.write(message);
-                messageBytes = httpTransport.getBytes();
+                messageBytes = httpTransport.readPacket();
 
                 tracer.logDebug("Call server end. Bytes: %d, Time: %d",
                         messageBytes.length, tracer.elapsedSince("callServer"));
@@ -157,10 +157,10 @@ public class CachingExchangeClient implements ExchangeClient {
             return incomingMessage;
         } catch (IOException e) {
             // IOException is translated by the transport factory. Everything else goes to
-            // DatabaseConfig.propagate.
+            // DatabaseConfig.rethrowUnchecked.
             throw transport.wrapException(e, e.getMessage());
         } catch (Throwable e) {
-            DatabaseConfig.propagate(e);
+            DatabaseConfig.rethrowUnchecked(e);
             return null;
         } finally {
             // Closed on every path. It is null only when the failure came before it was created.
@@ -189,14 +189,14 @@ public class CachingExchangeClient implements ExchangeClient {
         if (deviceInfo != null) {
             // Fallback values: empty for id and OS, "n/a" for the other text fields, 0.0 for
             // coordinates.
-            request.setPropertyOrDefault("DEVICE_ID", deviceInfo.getDeviceId(), "");
+            request.setPropertyOrDefault("DEVICE_ID", deviceInfo.getAndroidId(), "");
             request.setPropertyOrDefault("DEVICE_IMEI", deviceInfo.getImei(), "n/a");
-            request.setPropertyOrDefault("DEVICE_IMSI", deviceInfo.getImsi(), "n/a");
+            request.setPropertyOrDefault("DEVICE_IMSI", deviceInfo.getSubscriberId(), "n/a");
             request.setPropertyOrDefault("DEVICE_MANUFACTURER", deviceInfo.getManufacturer(), "n/a");
             request.setPropertyOrDefault("DEVICE_MODEL", deviceInfo.getModel(), "n/a");
             request.setPropertyOrDefault("DEVICE_LATITUDE", deviceInfo.getLatitude(), (double) 0);
             request.setPropertyOrDefault("DEVICE_LONGITUDE", deviceInfo.getLongitude(), (double) 0);
-            request.setPropertyOrDefault("DEVICE_OS", deviceInfo.getOs(), "");
+            request.setPropertyOrDefault("DEVICE_OS", deviceInfo.getOsVersion(), "");
         }
 
         if (handler != null) {

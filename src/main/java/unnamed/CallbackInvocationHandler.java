@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /**
- * Wraps each proxied call as a CallbackInvocation for subclasses. The proxy itself is stored as
+ * Wraps each proxied call as an Invocation for subclasses. The proxy itself is stored as
  * the invocation target.
  */
 public abstract class CallbackInvocationHandler implements InvocationHandler {
@@ -13,6 +13,6 @@ public abstract class CallbackInvocationHandler implements InvocationHandler {
         return handleInvocation(new CallbackInvocationImpl(proxy, method, args));
     }
 
-    protected abstract Object handleInvocation(CallbackInvocation callbackinvocation)
+    protected abstract Object handleInvocation(Invocation callbackinvocation)
             throws NoSuchMethodException;
 }

@@ -7,15 +7,15 @@ import java.lang.reflect.Method;
  * Holds one method call and runs it by reflection in call(). The args array is stored as given,
  * without a copy.
  */
-public class CallbackInvocationImpl implements CallbackInvocation {
+public class CallbackInvocationImpl implements Invocation {
     private final Method method;
     private final Object target;
     private final Object[] args;
 
     public CallbackInvocationImpl(Object target, Method method, Object[] args) {
-        Checks.notNull(target, "Target object must not be null!", new Object[0]);
-        Checks.notNull(target, "method must not be null!", new Object[0]);
-        Checks.notNull(target, "arguments array must not be null!", new Object[0]);
+        QueryHelper.checkNotNull(target, "Target object must not be null!", new Object[0]);
+        QueryHelper.checkNotNull(target, "method must not be null!", new Object[0]);
+        QueryHelper.checkNotNull(target, "arguments array must not be null!", new Object[0]);
         this.method = method;
         this.target = target;
         this.args = args;

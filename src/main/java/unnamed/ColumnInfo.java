@@ -53,12 +53,12 @@ public class ColumnInfo {
     }
 
     public static Object getJsonValue(JSONObject json, String prop) throws JSONException {
-        Guard.checkNotNull(prop, "Property name must not be null!");
+        QueryHelper.checkNotNull(prop, "Property name must not be null!");
 
         try {
-            Checks.checkNotNull(prop, "complexProperty");
+            QueryHelper.checkNotNull(prop, "complexProperty");
 
-            String[] props = StringUtils.isBlank(prop) ? new String[0] : prop.split("\\.");
+            String[] props = ReflectionUtils.isBlank(prop) ? new String[0] : prop.split("\\.");
             ObjectPath path = new ObjectPath(props);
 
             Object ret = json;
@@ -67,7 +67,7 @@ public class ColumnInfo {
                 String currProp = path.getAncestor(i);
                 ret = getJsonProperty((JSONObject) ret, currProp);
 
-                Checks.checkFalse(ret instanceof JSONArray, "JSON array is returned but not expected in property: '%s'", currProp);
+                QueryHelper.checkFalse(ret instanceof JSONArray, "JSON array is returned but not expected in property: '%s'", currProp);
             }
 
             // Last
@@ -102,7 +102,7 @@ public class ColumnInfo {
         Object val = json.get(propRef.getKey());
 
         if (propRef.isArray()) {
-            Guard.checkState(val instanceof JSONArray, "JSONArray is expected '%'", propRef);
+            QueryHelper.checkState(val instanceof JSONArray, "JSONArray is expected '%'", propRef);
 
             val = ((JSONArray) val).get(propRef.getIndex());
         }

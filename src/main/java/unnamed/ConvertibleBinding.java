@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Bindings that support conversion/validation.
  */
-public interface ConvertibleBinding extends Binding {
+public interface ConvertibleBinding extends ConverterMapping {
 
     /**
      * @return converter
      */
-    Formatter2 getConverter2();
+    AuthResultListener getConverter2();
 }

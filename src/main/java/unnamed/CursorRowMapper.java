@@ -19,7 +19,7 @@ public class CursorRowMapper implements Converter {
     }
 
     public final Object mapRow(Cursor cursor) {
-        Object object = BeanAccess.newInstance(entityInfo.getType());
+        Object object = ReflectionUtils2.newInstance(entityInfo.getType());
 
         for (ColumnInfo columnInfo : (List<ColumnInfo>) entityInfo.getColumns()) {
             int index = cursor.getColumnIndex(columnInfo.getColumnName());
@@ -28,14 +28,14 @@ public class CursorRowMapper implements Converter {
 
             if (!columnInfo.needsConversion()) {
                 Method method = getCursorMethod(cursorGetterName(columnInfo.getType()));
-                value = BeanAccess.invokeMethod(method, cursor, index);
-                BeanAccess.setFieldByName(columnInfo.getName(), object, value);
+                value = ReflectionUtils2.invokeMethod(method, cursor, index);
+                ReflectionUtils2.setFieldByName(columnInfo.getName(), object, value);
             } else {
                 Method method = getCursorMethod(cursorGetterName(columnInfo.getTargetType()));
-                value = BeanAccess.invokeMethod(method, cursor, index);
+                value = ReflectionUtils2.invokeMethod(method, cursor, index);
                 value = TypeMapper.converterFor(columnInfo.getTargetType(), columnInfo.getType())
                         .convert(value);
-                BeanAccess.setFieldByName(columnInfo.getName(), object, value);
+                ReflectionUtils2.setFieldByName(columnInfo.getName(), object, value);
             }
         }
 

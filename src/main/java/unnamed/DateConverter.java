@@ -11,7 +11,7 @@ public final class DateConverter implements ValueConverter {
     }
 
     @Override
-    public final Object reverse(Object o) {
+    public final Object convertBack(Object o) {
         Date date = (Date) o;
         return date == null ? null : date.getTime();
     }

@@ -13,7 +13,7 @@ public final class DateToStringConverter implements Converter {
      * @param format format
      */
     private DateToStringConverter(String format) {
-        Assert.checkNotNull(
+        QueryHelper.checkNotNull(
                 format,
                 "Can't create DateToString converter with null format!"
         );

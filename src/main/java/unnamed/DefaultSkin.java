@@ -44,13 +44,13 @@ public final class DefaultSkin implements Skin {
      */
     @Override
     public Integer getColorId(String name) {
-        Checks.checkState(false, "This method should not be called!");
+        QueryHelper.checkState(false, "This method should not be called!");
         return null;
     }
     
     @Override
     public Drawable getDrawable(String name) {
-        Checks.checkState(false, 
+        QueryHelper.checkState(false, 
             "Default skin doesn't return resources."
             + "This method should not be called!");
         return null;

@@ -29,7 +29,7 @@ public class DelegatingSerializer implements Serializer {
     {
         // The delegate is required here; the default constructor leaves it null, so calls on such
         // an instance fail.
-        Checks.notNull(serializer, "Serializer must not be null!");
+        QueryHelper.checkNotNull(serializer, "Serializer must not be null!");
         this.serializer = serializer;
     }
 

@@ -23,7 +23,7 @@ public final class DurationConverter implements Converter {
         } else {
             // Only models of the Duration type are accepted. Anything else fails the argument
             // check.
-            Assert.checkArgument("ru.drasanor.minerva.Duration".equals(durationModel.getType()),
+            QueryHelper.checkArgument("ru.drasanor.minerva.Duration".equals(durationModel.getType()),
                     "Only DynamicModel object with type '%s' are permitted", "ru.drasanor.minerva.Duration");
 
             // Unit must match a DurationUnit name after upper-casing, e.g. "month" gives MONTH. A

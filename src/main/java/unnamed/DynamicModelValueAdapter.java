@@ -5,7 +5,7 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 /**
  * Value adapter for dynamic model properties.
  */
-public final class DynamicModelValueAdapter extends AbstractValueModel implements ContextAware {
+public final class DynamicModelValueAdapter extends BaseAccessor implements ContextAccessor {
 
     private String key;
     private DynamicModel model;
@@ -32,13 +32,13 @@ public final class DynamicModelValueAdapter extends AbstractValueModel implement
     public void set(Object value) {
         // The key is fixed at construction, so this adapter always reads and writes the same entry
         // of whichever model was supplied last.
-        Checks.checkNotNull(model, "Context object should be provided before using DynamicValueAdapter!");
+        QueryHelper.checkNotNull(model, "Context object should be provided before using DynamicValueAdapter!");
         model.setValue(key, value);
     }
 
     @Override
     public Object get() {
-        Checks.checkNotNull(model, "Context object should be provided before using DynamicValueAdapter!");
+        QueryHelper.checkNotNull(model, "Context object should be provided before using DynamicValueAdapter!");
         return model.getValue(key);
     }
 }

@@ -36,7 +36,7 @@ public final class FileObjectStorage extends FileStorage implements ObjectStorag
             }
             // The serializer is checked only when it is used, so a storage with a null serializer
             // still handles raw bytes.
-            Checks.notNull(serializer, "Can't serialize object. Serializer is null!");
+            QueryHelper.checkNotNull(serializer, "Can't serialize object. Serializer is null!");
 
             final ByteArrayOutputStream os = new ByteArrayOutputStream();
             serializer.serialize(os, object);
@@ -59,7 +59,7 @@ public final class FileObjectStorage extends FileStorage implements ObjectStorag
 
             // A missing key returns null without consulting the serializer.
             if (bytes != null) {
-                Checks.notNull(serializer, "Can't deserialize object. Serializer is null!");
+                QueryHelper.checkNotNull(serializer, "Can't deserialize object. Serializer is null!");
                 if (bytes != null) {
                     object = serializer.deserialize(new ByteArrayInputStream(bytes));
                 }

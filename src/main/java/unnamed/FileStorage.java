@@ -29,7 +29,7 @@ public class FileStorage implements Storage {
     /**
      * Проверяет объекты на равенство с учётом {@code null}.
      */
-    public static boolean isEqual(final Object first, final Object second)
+    public static boolean areEqual(final Object first, final Object second)
     {
         // True when both are null or when they are equal by equals.
         return first == second || first != null && first.equals(second);
@@ -50,7 +50,7 @@ public class FileStorage implements Storage {
      */
     public FileStorage(final File rootDir)
     {
-        Checks.notNull(rootDir, "Root dir must not be null!");
+        QueryHelper.checkNotNull(rootDir, "Root dir must not be null!");
         this.rootDir = rootDir;
     }
 
@@ -74,8 +74,8 @@ public class FileStorage implements Storage {
 
             // An existing file for the key is overwritten with the new bytes.
             final File file = fileFor(key);
-            Checks.notNull(file, "Can't write data to 'null' file!");
-            Checks.notNull(bytes, "Can't write 'null' byte array to file!");
+            QueryHelper.checkNotNull(file, "Can't write data to 'null' file!");
+            QueryHelper.checkNotNull(bytes, "Can't write 'null' byte array to file!");
             OutputStream out = null;
             try {
                 out = new FileOutputStream(file);

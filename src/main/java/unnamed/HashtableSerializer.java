@@ -10,7 +10,7 @@ import java.util.Hashtable;
 public final class HashtableSerializer extends AbstractSerializer {
     @Override
     public final void writeValue(Object object, SerializationContext context) throws IOException {
-        Asserts.notNull(object, "object");
+        QueryHelper.checkNotNull(object, "object");
         Hashtable hash = (Hashtable) object;
         context.getOutput().writeInt(hash.size());
         Enumeration enu = hash.keys();

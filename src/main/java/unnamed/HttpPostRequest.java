@@ -121,8 +121,8 @@ public class HttpPostRequest {
      */
     public void close()
     {
-        StreamUtils.closeQuietly((Closeable) responseStream);
-        StreamUtils.closeQuietly(body);
+        FileUtils.closeQuietly((Closeable) responseStream);
+        FileUtils.closeQuietly(body);
     }
 
     /**
@@ -130,7 +130,7 @@ public class HttpPostRequest {
      */
     public void setHeaders(final Map headers)
     {
-        Checks.notNull(headers, "headers must not be null!");
+        QueryHelper.checkNotNull(headers, "headers must not be null!");
         this.headers = headers;
     }
 

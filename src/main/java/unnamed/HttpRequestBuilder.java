@@ -52,7 +52,7 @@ public class HttpRequestBuilder {
         headers = Collections.emptyMap();
         try {
             this.context = context;
-            keyStore = KeyStores.loadKeyStore(context, R.raw.keystore, keyStorePass);
+            keyStore = Meta.loadKeyStore(context, R.raw.keystore, keyStorePass);
 
             HttpParams params = new BasicHttpParams();
             HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
@@ -101,10 +101,12 @@ public class HttpRequestBuilder {
 
     public void setConnectTimeout(int connectTimeout) {
         this.connectTimeout = connectTimeout;
+        HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), connectTimeout);
     }
 
     public void setSocketTimeout(int socketTimeout) {
         this.socketTimeout = socketTimeout;
+        HttpConnectionParams.setSoTimeout(httpClient.getParams(), socketTimeout);
     }
 
     public boolean isUsed() {
@@ -117,7 +119,7 @@ public class HttpRequestBuilder {
 
 
     public void setHeaders(Map headers) {
-        Checks.checkNotNull(headers, "headers must not be null!");
+        QueryHelper.checkNotNull(headers, "headers must not be null!");
         this.headers = headers;
     }
 }

@@ -26,7 +26,7 @@ public class ImageField extends BaseViewField {
      */
     @Override
     public final Object get() {
-        Checks.checkState(false, "ImageView doesn't support value retrieval.", new Object[0]);
+        QueryHelper.checkState(false, "ImageView doesn't support value retrieval.", new Object[0]);
         return null;
     }
 }

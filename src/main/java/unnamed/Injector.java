@@ -68,7 +68,7 @@ public class Injector {
             
             // Stops with an argument failure if the object is not an instance of the current type,
             // rather than touching unrelated members.
-            Assert.checkArgument(type.isInstance(object), 
+            QueryHelper.checkArgument(type.isInstance(object), 
                     "Illegal API usage. Object '%s' is not an instance of '%s'", 
                     object, type.getName());
             

@@ -31,6 +31,6 @@ final class InvocationTask extends SafeRunnable {
     @Override
     public final void execute() {
         // Reads target when the task runs, not when it was queued.
-        ReflectionUtils.invokeMethod(method, handler.target, args);
+        ReflectionUtils2.invokeMethod(method, handler.target, args);
     }
 }

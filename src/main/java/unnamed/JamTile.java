@@ -17,7 +17,7 @@ public final class JamTile extends TagHandler {
     public final int height;
     public final int id;
     public byte zoom;
-    public FileUtils[] tracks;
+    public JamTrack[] tracks;
     public int trackCount;
     public Informer[] informers;
     public int informerCount;
@@ -44,7 +44,7 @@ public final class JamTile extends TagHandler {
         // Ids come from a static counter shared by all tiles.
         id = tileCount++;
         // Starting capacities; both arrays double whenever they fill.
-        tracks = new FileUtils[50];
+        tracks = new JamTrack[50];
         informers = new Informer[20];
         createdAt = System.currentTimeMillis();
         // Until a time element is read, the server time is the local creation time.
@@ -200,7 +200,7 @@ public final class JamTile extends TagHandler {
             case 9:
                 try {
                     Thread.yield();
-                    FileUtils track = new FileUtils(this.styleId, this.avgSpeed, this.streetCategory, count / 7);
+                    JamTrack track = new JamTrack(this.styleId, this.avgSpeed, this.streetCategory, count / 7);
                     GeoPoint geo = new GeoPoint();
                     int i = 0;
                     int last = 0;
@@ -248,7 +248,7 @@ public final class JamTile extends TagHandler {
                         i++;
                     }
                     if (this.trackCount >= this.tracks.length) {
-                        FileUtils[] destcopy = new FileUtils[this.tracks.length << 1];
+                        JamTrack[] destcopy = new JamTrack[this.tracks.length << 1];
                         System.arraycopy(this.tracks, 0, destcopy, 0, this.tracks.length);
                         this.tracks = destcopy;
                     }

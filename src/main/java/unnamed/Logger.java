@@ -25,7 +25,11 @@ public interface Logger {
 
     void debug(String format, Object arg);
 
+    void debug(String format, Object firstArg, Object secondArg);
+
     void trace(String message);
 
     void warn(String message);
+
+    void warn(String format, Object arg);
 }

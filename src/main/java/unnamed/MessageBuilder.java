@@ -18,7 +18,7 @@ public class MessageBuilder {
     private MessageBuilder(Injector injector) {
         super();
         
-        Assert.checkNotNull(injector, "Injector must not be null!");
+        QueryHelper.checkNotNull(injector, "Injector must not be null!");
         this.injector = injector;
         this.request = new InjectionRequest();
     }
@@ -28,7 +28,7 @@ public class MessageBuilder {
      * @param type Type, as a {@link Class}. 
      * @return {@code this} object, for chaining.
      */    
-    public final MessageBuilder withType(Class<?> type) {
+    public final MessageBuilder forClass(Class<?> type) {
         request.setType(type);
         return this;
     }

@@ -33,7 +33,7 @@ public class Meta {
             rawResource = context.getResources().openRawResource(id);
             keyStore.load(rawResource, pass.toCharArray());
         } finally {
-            StreamUtils.closeQuietly(rawResource);
+            FileUtils.closeQuietly(rawResource);
         }
         return keyStore;
     }

@@ -6,7 +6,7 @@ import ru.drasanor.mobilebanking.dynamic.meta.MetaType;
 /**
  * Property adapter for meta properties.
  */
-public final class MetaPropertyAdapter extends AbstractValueModel {
+public final class MetaPropertyAdapter extends BaseAccessor {
 
     private String propertyName;
     private MetaType metaType;
@@ -21,8 +21,8 @@ public final class MetaPropertyAdapter extends AbstractValueModel {
      */
     public MetaPropertyAdapter(MetaType metaType, String propertyName) {
         super(String.class);
-        Assert.checkNotNull(metaType, "metaType must not be null!");
-        Assert.checkNotNull(propertyName, "propertyName must not be null!");
+        QueryHelper.checkNotNull(metaType, "metaType must not be null!");
+        QueryHelper.checkNotNull(propertyName, "propertyName must not be null!");
         this.metaType = metaType;
         this.propertyName = propertyName;
         // Starts empty, but the factory may replace it with null. get treats null the same as

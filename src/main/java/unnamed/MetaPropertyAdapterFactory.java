@@ -11,7 +11,7 @@ public final class MetaPropertyAdapterFactory implements PropertyAdapterFactory 
     private String suffix;
 
     public MetaPropertyAdapterFactory(MetaType metaType) {
-        Assert.checkNotNull(
+        QueryHelper.checkNotNull(
                 metaType,
                 "Can't create DynamicPropertyAdapterFactory with null metaType!"
         );
@@ -19,7 +19,7 @@ public final class MetaPropertyAdapterFactory implements PropertyAdapterFactory 
     }
 
     @Override
-    public PropertyAdapter createAdapter(String propertyPath) {
+    public Accessor createAdapter(String propertyPath) {
         MetaPropertyAdapter adapter = new MetaPropertyAdapter(metaType, propertyPath);
         // The suffix is read at creation time, so a later setSuffix affects only adapters created
         // after it. It is null until set.

@@ -6,7 +6,7 @@ public final class ObjectPath {
     private String[] segments;
 
     public ObjectPath(String[] aPath) {
-        Checks.checkNotNull(aPath, "path", new Object[0]);
+        QueryHelper.checkNotNull(aPath, "path", new Object[0]);
         segments = aPath;
     }
 
@@ -19,8 +19,8 @@ public final class ObjectPath {
     }
 
     public final String getAncestor(int index) {
-        Checks.checkArgument(index >= 0, "ancestor index must be >= 0", new Object[0]);
-        Checks.checkArgument(index <= segments.length, "ancestor index must be <= than path size.", new Object[0]);
+        QueryHelper.checkArgument(index >= 0, "ancestor index must be >= 0", new Object[0]);
+        QueryHelper.checkArgument(index <= segments.length, "ancestor index must be <= than path size.", new Object[0]);
         return segments[index];
     }
 

@@ -11,7 +11,7 @@ public final class PropertiesConfig extends PropertyReader {
      */
     public PropertiesConfig(Properties properties) {
         super();
-        Assert.checkNotNull(properties, "Properties must not be null!");
+        QueryHelper.checkNotNull(properties, "Properties must not be null!");
         this.properties = properties;
     }
 

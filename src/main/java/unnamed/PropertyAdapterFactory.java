@@ -6,11 +6,11 @@ package unnamed;
 public interface PropertyAdapterFactory {
 
     /**
-     * Creates a {@link PropertyAdapter} instance for the specified property path.
+     * Creates a {@link Accessor} instance for the specified property path.
      *
      * @param propertyPath the property path
-     * @return the created PropertyAdapter
+     * @return the created Accessor
      */
-    PropertyAdapter createAdapter(String propertyPath);
+    Accessor createAdapter(String propertyPath);
 
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class QueryAction implements SessionCallback {
 
-    QueryAction(QueryHelper queryHelper, Class modelClass, String table, String columns[], String where, String whereArgs[], String groupBy, String orderBy) {
+    QueryAction(QueryHelper queryHelper, Class modelClass, String table, String columns[], String where, String whereArgs, String groupBy, String orderBy) {
         this.modelClass = modelClass;
         this.table = table;
         this.columns = columns;
@@ -25,7 +25,7 @@ final class QueryAction implements SessionCallback {
     private Class modelClass;
     private String columns[];
     private String where;
-    private String whereArgs[];
+    private String whereArgs;
     private String groupBy;
     private String orderBy;
 }

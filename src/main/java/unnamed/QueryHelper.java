@@ -48,6 +48,12 @@ public class QueryHelper {
         checkArgument(FileStorage.areEqual(actual, expected), errorMessage, args);
     }
 
+    public static void checkState(boolean expression, String errorMessage, Object... args) {
+        if (!expression) {
+            throw new IllegalStateException(String.format(errorMessage, args));
+        }
+    }
+
     public final List query(Class modelClass, String table, String columns[], String selection, String orderBy, String groupBy, String limit) {
         return (List) execute(new QueryAction(this, modelClass, table, null, null, null, groupBy, limit));
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that calls CourseRepositoryImpl.access$900 with the repository passed in.
+ * Runnable that runs CourseRepositoryImpl.reload for the repository passed in.
  */
 final class ReloadTask
         implements Runnable {
@@ -19,6 +19,6 @@ final class ReloadTask
 
     @Override
     public final void run() {
-        CourseRepositoryImpl.access$900(owner);
+        owner.reload();
     }
 }

@@ -23,7 +23,7 @@ final class ResultCallback
 
     @Override
     public final void onResponse(Object obj) {
-        request.getDispatcher().onResponse(obj);
+        request.getDispatcher().set(obj);
     }
 
     @Override

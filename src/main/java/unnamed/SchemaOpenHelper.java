@@ -34,7 +34,7 @@ public class SchemaOpenHelper extends SQLiteOpenHelper {
     private void createTables(SQLiteDatabase db) {
         for (TableInfo tableInfo : (List<TableInfo>) schema.getEntities()) {
             String ddl = tableInfo.getAlias();
-            if (!StringHelper.isBlank(ddl)) {
+            if (!ReflectionUtils.isBlank(ddl)) {
                 db.execSQL(ddl);
             }
         }

@@ -26,8 +26,8 @@ public class SerializationContext {
         stringReferences = new Hashtable();
         pendingId = -1;
         nextId = 1;
-        Asserts.notNull(rootSerializer, "rootSerializer");
-        Asserts.notNull(in, "in");
+        QueryHelper.checkNotNull(rootSerializer, "rootSerializer");
+        QueryHelper.checkNotNull(in, "in");
         serializer = rootSerializer;
         input = in;
     }
@@ -38,8 +38,8 @@ public class SerializationContext {
         stringReferences = new Hashtable();
         pendingId = -1;
         nextId = 1;
-        Asserts.notNull(rootSerializer, "rootSerializer");
-        Asserts.notNull(out, "out");
+        QueryHelper.checkNotNull(rootSerializer, "rootSerializer");
+        QueryHelper.checkNotNull(out, "out");
         this.serializer = rootSerializer;
         output = out;
     }
@@ -101,12 +101,12 @@ public class SerializationContext {
     }
 
     public final void setPendingId(int id) {
-        Asserts.isTrue(pendingId == -1, "Pending id already set! " + pendingId);
+        QueryHelper.checkState(pendingId == -1, "Pending id already set! " + pendingId);
         pendingId = id;
     }
 
     public final void bindPendingId(Object o) {
-        Asserts.isTrue(pendingId != -1, "No pending id for " + o);
+        QueryHelper.checkState(pendingId != -1, "No pending id for " + o);
         addReference(new ObjectReference(new Integer(pendingId), o));
         pendingId = -1;
     }

@@ -75,7 +75,7 @@ public final class ServiceInjectionHandler extends BaseAnnotationProcessor {
             // the declaring class, the field and the type.
             String message = "Unresolved dependency for field '%s.%s' annotated with '@InjectService(%s)'. ";
 
-            Assert.checkArgument(false, message,
+            QueryHelper.checkArgument(false, message,
                     field.getDeclaringClass().getName(),
                     field.getName(), type.getName());
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Simple, immutable wrapper around a static value.
  */
-public final class StaticValueModel extends AbstractValueModel {
+public final class StaticValueModel extends BaseAccessor {
 
     private Object value;
 

@@ -40,9 +40,9 @@ public class StepTracer {
 
         checkpoints = new HashMap<String, Long>();
 
-        Assert.checkNotNull(logTag, "logTag is null!");
-        Assert.checkNotNull(stepTracerId, "StepTracer id must not be null!");
-        Assert.checkNotNull(prefix, "prefix is null!");
+        QueryHelper.checkNotNull(logTag, "logTag is null!");
+        QueryHelper.checkNotNull(stepTracerId, "StepTracer id must not be null!");
+        QueryHelper.checkNotNull(prefix, "prefix is null!");
 
         this.logTag = logTag;
         this.stepTracerId = stepTracerId;
@@ -71,7 +71,7 @@ public class StepTracer {
      * Checkpoint ids are single-use. Reusing an id fails the state check.
      */
     public final StepTracer checkpoint(String checkpointId) {
-        Checks.checkState(!checkpoints.containsKey(checkpointId),
+        QueryHelper.checkState(!checkpoints.containsKey(checkpointId),
             "Checkpoint '%s' already exists.", checkpointId);
         checkpoints.put(checkpointId, System.currentTimeMillis());
         return this;
@@ -81,7 +81,7 @@ public class StepTracer {
         // The time is taken before the check, so the check's own cost is not counted. System time
         // can jump, which can make the result negative.
         long now = System.currentTimeMillis();
-        Checks.checkState(checkpoints.containsKey(checkpointId),
+        QueryHelper.checkState(checkpoints.containsKey(checkpointId),
             "Checkpoint '%s' doesn't exist.", checkpointId);
         return now - checkpoints.get(checkpointId);
     }
@@ -95,7 +95,7 @@ public class StepTracer {
             if (request != null) {
                 request.close();
             }
-        } catch (RequestException e) {
+        } catch (SkinException2 e) {
             // do nothing.
         }
     }

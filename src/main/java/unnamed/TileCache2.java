@@ -19,7 +19,7 @@ public class TileCache2 {
     private Tile head;
     // Least recently used end of the LRU list
     private Tile tail;
-    private TileTable table;
+    private TileCache table;
     /**
      * Shared by every instance, and each constructor resets it to 0.
      */
@@ -57,7 +57,7 @@ public class TileCache2 {
 
     public TileCache2(int threshold, int maxSize) {
         super();
-        this.table = new TileTable(maxSize);
+        this.table = new TileCache(maxSize);
         this.maxSize = maxSize;
         this.threshold = threshold;
         // At most this many tiles are released per releaseUnused pass. A threshold of 150 gives
@@ -80,7 +80,7 @@ public class TileCache2 {
         }
 
         if(limit == 0) {
-            TileTable tileTable = this.table;
+            TileCache tileTable = this.table;
             int bucketIndex = tileTable.buckets.length - 1;
             while(bucketIndex >= 0) {
                 Tile[] bucket = tileTable.buckets[bucketIndex];
@@ -109,7 +109,7 @@ public class TileCache2 {
             oldest.e();
         }
 
-        TileTable tileTable = this.table;
+        TileCache tileTable = this.table;
         long key = oldest.l();
         // Bucket index is the masked xor of the key's low and high halves
         Tile[] bucket = tileTable.buckets[tileTable.mask & (((int)key) ^ ((int)(key >>> 32)))];
@@ -204,7 +204,7 @@ public class TileCache2 {
      * the list.
      */
     public final synchronized Tile get(long key) {
-        TileTable tileTable = this.table;
+        TileCache tileTable = this.table;
         long high = key >>> 32;
         Tile[] bucket = tileTable.buckets[tileTable.mask & (((int)key) ^ ((int)high))];
         Tile found = null;

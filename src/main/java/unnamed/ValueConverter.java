@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A Converter that also offers apply on a target object.
+ * A Converter that also converts a value back.
  */
 public interface ValueConverter extends Converter {
-    Object apply(Object target);
+    Object convertBack(Object target);
 }

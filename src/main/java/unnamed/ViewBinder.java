@@ -64,7 +64,7 @@ public final class ViewBinder {
     public ViewBinder(View view, PropertyAdapterFactory propertyAdapterFactory) {
         // Only the view is required. The factory may be null here and set later, but property
         // bindings made before then fail in getPropertyAdapterFactory.
-        Assert.checkNotNull(view, "View must not be null!");
+        QueryHelper.checkNotNull(view, "View must not be null!");
         this.view = view;
         this.propertyAdapterFactory = propertyAdapterFactory;
     }
@@ -196,8 +196,8 @@ public final class ViewBinder {
     private ViewBinder bindPropertyToView(String property, View targetView) {
         // The left side is always the model adapter and the right side the view. They become the
         // binding's source and target in that order.
-        PropertyAdapter left = getPropertyAdapterFactory().createAdapter(property);
-        PropertyAdapter right = ViewFieldFactory.wrapView(targetView);
+        Accessor left = getPropertyAdapterFactory().createAdapter(property);
+        Accessor right = ViewFieldFactory.wrapView(targetView);
         addBinding(left, right);
         return this;
     }
@@ -209,9 +209,9 @@ public final class ViewBinder {
      * @param propertyAdapter target view
      * @return this builder instance
      */
-    public ViewBinder bindPropertyAdapter(String propertyPath, PropertyAdapter propertyAdapter) {
-        PropertyAdapter left = getPropertyAdapterFactory().createAdapter(propertyPath);
-        PropertyAdapter right = propertyAdapter;
+    public ViewBinder bindPropertyAdapter(String propertyPath, Accessor propertyAdapter) {
+        Accessor left = getPropertyAdapterFactory().createAdapter(propertyPath);
+        Accessor right = propertyAdapter;
         addBinding(left, right);
         return this;
     }
@@ -250,7 +250,7 @@ public final class ViewBinder {
      * @param target      target
      * @return this builder instance
      */
-    private ViewBinder addBinding(PropertyAdapter source, PropertyAdapter target) {
+    private ViewBinder addBinding(Accessor source, Accessor target) {
         // Every binding is a ValidatedPropertyBinding, which is what withConverter and
         // withFormatter cast the last entry to.
         ConvertibleBinding binding = new ValidatedPropertyBinding(source, target);
@@ -270,7 +270,7 @@ public final class ViewBinder {
     }
 
     /**
-     * Configures the most recently created {@link Binding} to use a custom {@link Converter}.
+     * Configures the most recently created {@link ConverterMapping} to use a custom {@link Converter}.
      *
      * @param converter the converter
      * @return this builder instance
@@ -281,7 +281,7 @@ public final class ViewBinder {
         ValidatedPropertyBinding binding = (ValidatedPropertyBinding) bindings.remove(bindings.size() - 1);
         ValidatedPropertyBinding newBinding =
                 new ValidatedPropertyBinding(binding.getSource(), binding.getTarget(), converter);
-        // The old binding's Formatter2 is carried over, so a formatter set before the converter is
+        // The old binding's AuthResultListener is carried over, so a formatter set before the converter is
         // kept.
         newBinding.setValidator(binding.getConverter2());
         registerBinding(newBinding);
@@ -289,14 +289,14 @@ public final class ViewBinder {
     }
 
     /**
-     * Configures the most recently created {@link Binding} to use a custom {@link Formatter2}.
+     * Configures the most recently created {@link ConverterMapping} to use a custom {@link AuthResultListener}.
      *
      * @param validator the formatter
      * @return this builder instance
      */
-    public ViewBinder withFormatter(Formatter2 validator) {
+    public ViewBinder withFormatter(AuthResultListener validator) {
         // Unlike withConverter, this changes the last binding in place.
-        Checks.checkState(
+        QueryHelper.checkState(
                 !bindings.isEmpty(),
                 "There is no registered bindings. Register binding first."
         );
@@ -353,7 +353,7 @@ public final class ViewBinder {
         // Searches the wrapped view and its descendants. When tags repeat, the first match found
         // wins.
         View v = view.findViewWithTag(tag);
-        Checks.checkNotNull(v, "Bind error. View with tag '%s' not found.", tag);
+        QueryHelper.checkNotNull(v, "Bind error. View with tag '%s' not found.", tag);
         return v;
     }
 
@@ -365,7 +365,7 @@ public final class ViewBinder {
      */
     private View findViewById(int viewId) {
         View v = view.findViewById(viewId);
-        Checks.checkNotNull(v, "Bind error. View with id '%d' not found.", viewId);
+        QueryHelper.checkNotNull(v, "Bind error. View with id '%d' not found.", viewId);
         return v;
     }
 
@@ -384,7 +384,7 @@ public final class ViewBinder {
     private PropertyAdapterFactory getPropertyAdapterFactory() {
         // Fails when no factory was given by a constructor or setter. Every model-property binding
         // passes through here.
-        Checks.checkNotNull(propertyAdapterFactory, "PropertyAdapterFactory not set!");
+        QueryHelper.checkNotNull(propertyAdapterFactory, "PropertyAdapterFactory not set!");
         return propertyAdapterFactory;
     }
 }

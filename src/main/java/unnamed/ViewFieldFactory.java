@@ -67,10 +67,10 @@ public final class ViewFieldFactory {
             // All three key parts must match. A null pseudoType selects the default view for the
             // type.
             Class viewType = (Class) classByFieldType.get(new CompositeKey(type, readOnly, pseudoType));
-            Checks.checkNotNull(viewType, "No view for class '%s'", new Object[]{type});
+            QueryHelper.checkNotNull(viewType, "No view for class '%s'", new Object[]{type});
             // The view is created through a constructor taking one Context, so every view class in
             // FieldTypeMap needs one.
-            BaseViewField field = (BaseViewField) wrapView((View) ReflectionHelper.instantiateWith(viewType,
+            BaseViewField field = (BaseViewField) wrapView((View) Instantiator.instantiateWith(viewType,
                     new Class[]{Context.class},
                     new Context[]{context}), readOnly);
 
@@ -98,10 +98,10 @@ public final class ViewFieldFactory {
         // Lookup uses the exact runtime class, so a subclass of a mapped view has no entry and
         // fails the check.
         Class fieldType = (Class) viewFieldByClass.get(view.getClass());
-        Checks.checkNotNull(fieldType, "No field for class '%s'.", new Object[]{view.getClass()});
+        QueryHelper.checkNotNull(fieldType, "No field for class '%s'.", new Object[]{view.getClass()});
         // The field constructor is requested by the view's exact class. That is why TextField has
         // one constructor per text view type.
-        BaseViewField field = (BaseViewField) ReflectionHelper.instantiateWith(fieldType,
+        BaseViewField field = (BaseViewField) Instantiator.instantiateWith(fieldType,
                 new Class[]{view.getClass()},
                 new View[]{view});
 

@@ -17,7 +17,7 @@ final class AlertMessageAction implements ResumeListener {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isPersistent() {
         return false;
     }
 

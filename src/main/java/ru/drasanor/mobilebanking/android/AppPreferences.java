@@ -180,6 +180,14 @@ public class AppPreferences {
 		prefs.edit().putBoolean("atms_charge", value).commit();
 	}
 
+	public final void setAtmAllowLocationService(boolean value) {
+		prefs.edit().putBoolean("atm_allow_location_service", value).commit();
+	}
+
+	public final void save() {
+		// Every setter already commits.
+	}
+
 	public final void setUserCity(String city) {
 		final SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("user_city", city);

@@ -21,7 +21,7 @@ final class LogoutNavigationListener implements NavigationHandler {
     public final void onLeave() {
         // The logout message is shown on leaving only if the user is no longer logged in.
         if (!application.isLoggedIn()) {
-            MobileBankingApplication.showMessage(application,
+            application.showMainWithMessage(
                     application.getString(R.string.logout_dialog_message), true);
         }
     }

@@ -16,7 +16,7 @@ final class LogoutReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The intent is not inspected, so any broadcast reaching this receiver shows the logout
         // message.
-        MobileBankingApplication.showMessage(application,
+        application.onSessionTimeout(
                 application.getString(R.string.logout_dialog_message));
     }
 

@@ -125,6 +125,8 @@ public class MobileBankingApplication extends Application {
     private NavigationController financesNavigation;
     private NavigationController mainNavigation;
     private UserSession session;
+    private boolean passwordChangeRequired;
+    private boolean dataChanged;
 
     /**
      * The session is ended first. The main stack is shown with the message only if a finances
@@ -133,8 +135,8 @@ public class MobileBankingApplication extends Application {
      */
     void onSessionTimeout(String message) {
         clearSession();
-        boolean onAuthScreen = AuthActivity.class.isInstance(getMainNavigation().getCurrentActivity());
-        if (getFinancesNavigation().getCurrentActivity() != null || onAuthScreen) {
+        boolean onAuthScreen = AuthActivity.class.isInstance(getMainNavigation().getResumedActivity());
+        if (getFinancesNavigation().getResumedActivity() != null || onAuthScreen) {
             navigateTo(message, !onAuthScreen);
         }
     }
@@ -148,7 +150,7 @@ public class MobileBankingApplication extends Application {
      * True while the current stack still has a live activity.
      */
     boolean hasActiveScreen() {
-        return currentNavigation.getCurrentActivity() != null;
+        return currentNavigation.getResumedActivity() != null;
     }
 
     public MobileBankingApplication() {
@@ -192,13 +194,13 @@ public class MobileBankingApplication extends Application {
      * through initNavigation, so each call adds another ViewReadyHook.
      */
     public final void showFinances(boolean keepScreens) {
-        currentNavigation.moveToBackground();
+        currentNavigation.moveToBack();
         this.currentNavigation = getFinancesNavigation();
         initNavigation(keepScreens);
     }
 
     public final void showMain(boolean keepScreens) {
-        currentNavigation.moveToBackground();
+        currentNavigation.moveToBack();
         this.currentNavigation = getMainNavigation();
         activateNavigation(keepScreens);
     }
@@ -209,7 +211,7 @@ public class MobileBankingApplication extends Application {
      */
     private void activateNavigation(boolean keepScreens) {
         if (!keepScreens) {
-            currentNavigation.resetAvailableScreens();
+            currentNavigation.reset();
         }
         currentNavigation.restartRootActivity();
     }
@@ -227,19 +229,19 @@ public class MobileBankingApplication extends Application {
 
     /**
      * The classes chained after a route's activity are attached to that route's key. The main
-     * stack resumes through SessionNavigationListener; the finances stack uses
-     * LogoutNavigationListener instead.
+     * stack handles back and leaving through SessionNavigationListener; the finances stack uses
+     * LogoutNavigationListener instead. NavigatorGuard watches resumes on both.
      */
     final NavigationController getMainNavigation() {
         if (mainNavigation == null) {
             RouteTable routeTable = new RouteTable(Screen.class, Screen.MAIN);
-            routeTable.addRoute(Screen.MAIN, MainActivity.class).findKeyForScreen(SpecialOfferActivity.class).findKeyForScreen(ForceChangePasswordActivity.class);
-            routeTable.addRoute(Screen.ATMS, AtmsActivity.class).findKeyForScreen(AtmDetailsActivity.class).findKeyForScreen(AtmSettingsActivity.class).findKeyForScreen(ReportAtmProblemActivity.class).findKeyForScreen(RouteToAtmMapActivity.class);
+            routeTable.addRoute(Screen.MAIN, MainActivity.class).add(SpecialOfferActivity.class).add(ForceChangePasswordActivity.class);
+            routeTable.addRoute(Screen.ATMS, AtmsActivity.class).add(AtmDetailsActivity.class).add(AtmSettingsActivity.class).add(ReportAtmProblemActivity.class).add(RouteToAtmMapActivity.class);
             routeTable.addRoute(Screen.COURSES, CurrencyActivity.class);
-            routeTable.addRoute(Screen.SETTINGS, SettingsActivity.class).findKeyForScreen(AboutActivity.class).findKeyForScreen(LocationSettingsActivity.class).findKeyForScreen(SearchRadiusSettingsActivity.class).findKeyForScreen(ManualLocationSettingsMapActivity.class).findKeyForScreen(SkinSettingsActivity.class);
+            routeTable.addRoute(Screen.SETTINGS, SettingsActivity.class).add(AboutActivity.class).add(LocationSettingsActivity.class).add(SearchRadiusSettingsActivity.class).add(ManualLocationSettingsMapActivity.class).add(SkinSettingsActivity.class);
             this.mainNavigation = new NavigationController(this, routeTable);
-            mainNavigation.addResumeListener(new SessionNavigationListener(this));
-            mainNavigation.setHandler(new NavigatorGuard(this));
+            mainNavigation.setHandler(new SessionNavigationListener(this));
+            mainNavigation.addResumeListener(new NavigatorGuard(this));
         }
         return mainNavigation;
     }
@@ -248,12 +250,12 @@ public class MobileBankingApplication extends Application {
         if (this.financesNavigation == null) {
             RouteTable routeTable = new RouteTable(MainTab.class, MainTab.FINANCES);
             routeTable.addRoute(MainTab.OPERATIONS, OperationsActivity.class);
-            routeTable.addRoute(MainTab.FINANCES, PortfolioTreeActivity.class).findKeyForScreen(UserObjectDetailsActivity.class);
-            routeTable.addRoute(MainTab.MESSAGES, NewsActivity.class).findKeyForScreen(NewsDetailsActivity.class);
+            routeTable.addRoute(MainTab.FINANCES, PortfolioTreeActivity.class).add(UserObjectDetailsActivity.class);
+            routeTable.addRoute(MainTab.MESSAGES, NewsActivity.class).add(NewsDetailsActivity.class);
             routeTable.addRoute(MainTab.SETTINGS, TelebankSettingsActivity.class);
             this.financesNavigation = new NavigationController(this, routeTable);
-            financesNavigation.addResumeListener(new LogoutNavigationListener(this));
-            financesNavigation.setHandler(new NavigatorGuard(this));
+            financesNavigation.setHandler(new LogoutNavigationListener(this));
+            financesNavigation.addResumeListener(new NavigatorGuard(this));
         }
         return financesNavigation;
     }
@@ -314,7 +316,7 @@ public class MobileBankingApplication extends Application {
                 store = new QueryHelper(getHelper());
             }
             QueryHelper store = this.store;
-            EntityRegistry entityRegistry = getHelper().getEntityRegistry();
+            EntityRegistry entityRegistry = getHelper().getSchema();
             AtmDao atmDao = new AtmDao(store, entityRegistry, getPreferences());
             this.dataManager = new AtmRepositoryImpl(requestExecutor, preferences, atmDao);
         }
@@ -364,7 +366,7 @@ public class MobileBankingApplication extends Application {
             if (mapResources == null) {
                 mapResources = new RemoteDataFetcher();
             }
-            GeocoderApi geocoder = new YandexGeocoder(mapResources);
+            GeocoderApi geocoder = new YandexGeocoder(mapResources, properties.getString("geocoder-url", "http://geocode-maps.yandex.ru/1.x/"));
             this.mapFactory = geocoder;
             return geocoder;
         }
@@ -555,6 +557,17 @@ public class MobileBankingApplication extends Application {
                 dialog_exit, new LogoutClickListener(this), R.string.dialog_cancel, new CancelClickListener(this));
     }
 
+    public final void setPasswordChangeRequired(boolean passwordChangeRequired) {
+        this.passwordChangeRequired = passwordChangeRequired;
+    }
+
+    /**
+     * Marks that data changed.
+     */
+    public final void setDataChanged(boolean dataChanged) {
+        this.dataChanged = dataChanged;
+    }
+
     public final boolean isLoggedIn() {
         return getSession().isLoggedIn();
     }
@@ -568,7 +581,7 @@ public class MobileBankingApplication extends Application {
 
     /**
      * The session is started first because the news registry and offer manager are keyed by the
-     * account id it exposes. Each login adds one more EmptyCallback listener.
+     * account id it exposes. Each login loads the offers again, with an EmptyCallback.
      */
     public final void onLogin(UserInfo userInfo, LoginResult loginResult) {
         UserSession session = getSession();
@@ -583,7 +596,7 @@ public class MobileBankingApplication extends Application {
         userSettings.switchUser(session3.getAccountId());
         OfferManager userSettings2 = this.getUserSettings();
         EmptyCallback callback = new EmptyCallback();
-        userSettings2.addListener(callback);
+        userSettings2.loadOffers(callback);
     }
 
     /**

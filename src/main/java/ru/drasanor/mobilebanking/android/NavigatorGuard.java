@@ -13,7 +13,7 @@ class NavigatorGuard implements ResumeListener {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isPersistent() {
         return true;
     }
 

@@ -14,7 +14,7 @@ final class SessionNavigationListener implements NavigationHandler {
     public final boolean handleBack() {
         // Back never goes back here. It moves the navigation to the background and always returns
         // true.
-        application.currentNavigation.moveToBackground();
+        application.currentNavigation.moveToBack();
         return true;
     }
 

@@ -19,7 +19,7 @@ final class TransportCallbacks implements MessengerListener {
 
     @Override
     public final void onError(String message) {
-        MobileBankingApplication.showMessage(application, message);
+        application.onSessionTimeout(message);
     }
 
     @Override
@@ -27,7 +27,7 @@ final class TransportCallbacks implements MessengerListener {
         // Every message gets APP_VERSION; USER_ID is added only when the session returns a
         // non-null value.
         message.setProperty("APP_VERSION", application.getVersion());
-        String deviceId = application.getSession().getUserId();
+        String deviceId = application.getSession().getAccountId();
         if (deviceId != null) {
             message.setProperty("USER_ID", deviceId);
         }
@@ -37,7 +37,7 @@ final class TransportCallbacks implements MessengerListener {
     public final void onError(String message, String errorCode) {
         // Both arguments are ignored. The only reaction is opening the incompatible-protocol
         // screen over the resumed activity.
-        if (MobileBankingApplication.isProtocolIncompatible(application)) {
+        if (application.hasActiveScreen()) {
             IncompatibleProtocolHandlerActivity
                     .start(application.currentNavigation.getResumedActivity());
         }

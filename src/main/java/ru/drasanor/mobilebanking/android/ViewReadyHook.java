@@ -12,7 +12,7 @@ final class ViewReadyHook implements ResumeListener {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isPersistent() {
         return false;
     }
 

@@ -37,7 +37,8 @@ public final class CallbackInterceptor extends CallbackInvocationHandler {
         // declare that overload itself, because getDeclaredMethod skips inherited methods.
         final Class[] argTypes = (Class[]) copyArgs(types, 0, types.length - 1);
         final Object[] callArgs = copyArgs(oldInvocation.getArgs(), 0, oldInvocation.getArgs().length - 1);
-        Method newMethod = target.getClass().getDeclaredMethod(oldInvocation.getMethod().getName(), argTypes);
+        // The proxy method carries an "Async" suffix that the target's method lacks.
+        Method newMethod = target.getClass().getDeclaredMethod(oldInvocation.getMethod().getName().replaceFirst("Async$", ""), argTypes);
         Invocation newInvocation = new CallbackInvocationImpl(target, newMethod, callArgs);
 
         Object[] args = oldInvocation.getArgs();

@@ -36,12 +36,17 @@ public final class YandexGeocoder implements GeocoderApi {
      * Response-to-object converter.
      */
     private JsonMapper converter;
+    /**
+     * Geocoder address, e.g. "http://geocode-maps.yandex.ru/1.x/".
+     */
+    private final String baseUrl;
 
-    public YandexGeocoder(RemoteDataFetcher httpClient) {
+    public YandexGeocoder(RemoteDataFetcher httpClient, String baseUrl) {
         this.httpClient = httpClient;
+        this.baseUrl = baseUrl;
         converter = new JsonMapper();
         //noinspection unchecked
-        converter.getRegistry().register(String.class, Location.class, new PointParser());
+        converter.getRegistry().addConverter(String.class, Location.class, new PointParser());
     }
 
     @Override
@@ -50,7 +55,7 @@ public final class YandexGeocoder implements GeocoderApi {
         // for 10 results, and the query is URL-encoded.
         return ReflectionUtils.isBlank(query) ? Collections.<Address>emptyList() :
                 fetchAddresses(
-                        String.format("http://geocode-maps.yandex.ru/1.x/?format=json&results=%s&geocode=%s", 10, encode(query))
+                        String.format("%s?format=json&results=%s&geocode=%s", baseUrl, 10, encode(query))
                 );
     }
 
@@ -61,7 +66,7 @@ public final class YandexGeocoder implements GeocoderApi {
         // Asks for one result. Locale.ENGLISH keeps the dot as decimal separator, giving
         // "30.5,50.4", where some locales would write commas.
         return fetchAddresses(
-                String.format("http://geocode-maps.yandex.ru/1.x/?format=json&results=%s&geocode=%s", 1, point)
+                String.format("%s?format=json&results=%s&geocode=%s", baseUrl, 1, point)
         );
     }
 

@@ -37,7 +37,7 @@ public abstract class NavigationActivity extends Activity implements Callback {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so both services are set before a subclass calls
         // setContentView, which triggers onContentChanged.
-        Injector2.getInstance().forClass(NavigationActivity.class).injectMembers(this);
+        Injector2.getInjector().forClass(NavigationActivity.class).inject(this);
         super.onCreate(savedInstanceState);
     }
     

@@ -52,7 +52,7 @@ public class AboutActivity extends NavigationActivity {
         finish();
     }
 
-    @OnClick(id = R.id.yandexTextView)
+    @OnClick(id = R.id.yandexLink)
     private void onYandexClick(View view) {
         // Throws ActivityNotFoundException if no app handles ACTION_VIEW for this URI.
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(

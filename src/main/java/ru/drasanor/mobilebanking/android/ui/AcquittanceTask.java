@@ -17,7 +17,7 @@ final class AcquittanceTask extends ProgressTask {
 	protected final Object runOperation(Object... args)
 	{
 		// Only the model and renderer are prepared here. The view is created later in onResult.
-		DynamicModel model = UserObjectView.getAcquittanceModel(view);
+		DynamicModel model = UserObjectView.loadAcquittanceSchedule(view);
 		BaseRenderer renderer = UserObjectView.createRenderer(view, model, new NetworkModelLoader());
 
 		return new ModelRenderer(model, renderer);

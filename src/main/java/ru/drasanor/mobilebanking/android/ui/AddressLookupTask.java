@@ -45,9 +45,9 @@ final class AddressLookupTask extends AsyncTask {
         // A null result means the lookup threw. The error callback is skipped if the task was
         // cancelled.
         if (address != null) {
-            activity.completeAddressLookup(mode, address);
+            LocationSettingsActivity.onAddressLoaded(activity, mode, address);
         } else if (!isCancelled()) {
-            activity.completeAddressLookupWithError();
+            LocationSettingsActivity.showAddressLoadingError(activity);
         }
     }
 
@@ -59,7 +59,7 @@ final class AddressLookupTask extends AsyncTask {
             // ArrayIndexOutOfBoundsException.
             Location location = locations[0];
             if (location != null) {
-                List geocodeResult = activity.geoCoder.findAddresses(
+                List geocodeResult = activity.geoCoder.findNearby(
                         location.getLatitude(), location.getLongitude(), 1);
                 // No match gives null, which becomes the address_undefined text below.
                 coordinates = geocodeResult.isEmpty() ? null : GeoUtils.formatAddress((Address)geocodeResult.get(0));

@@ -60,11 +60,11 @@ public class ChangeAliasActivity extends NavigationActivity {
     }
 
     void showAliasChangedDialog() {
-        DialogUtils.showInfoDialog(this, R.string.alias_changed_successfully,
-                new AliasChangedDialogListener(this));
+        DialogUtils.showDialog(this, R.string.alias_changed_successfully,
+                new ChangeAliasDismissListener(this));
     }
 
-    @OnClick(id = R.id.infoButton)
+    @OnClick(id = R.id.rightButton)
     private void onInfoButtonClick(View view) {
         DialogUtils.showMessageDialog(this, getString(R.string.alias_rules_title),
                 getString(R.string.alias_rules));
@@ -75,9 +75,9 @@ public class ChangeAliasActivity extends NavigationActivity {
         finish();
     }
 
-    @OnClick(id = R.id.apply)
+    @OnClick(id = R.id.applyButton)
     private void onApplyButtonClicked(View view) {
-        error.clearError();
+        error.clearText();
 
         boolean validated = true;
         // Only emptiness is checked on the device.

@@ -13,7 +13,7 @@ final class ChangeAliasTask extends ContextErrorListener {
 	{
 		// The local alias changes only after the server accepts the request.
 		activity.profile.getUserInfo().setAlias(alias);
-		ChangeAliasActivity.onAliasChanged(activity);
+		activity.showAliasChangedDialog();
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class ChangePasswordActivity extends NavigationActivity {
         Injector2.inject(this);
     }
 
-    @OnClick(id = R.id.apply)
+    @OnClick(id = R.id.applyButton)
     private void onApplyButtonClicked(View view) {
 
         // formError is cleared with the field errors, so an earlier mismatch message does not
@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends NavigationActivity {
         };
 
         for (ErrorTextView e : errors)
-            e.clearError();
+            e.clearText();
 
         boolean validated = true;
         // &= rather than && runs every check, so all empty-field errors show at once.
@@ -85,6 +85,13 @@ public class ChangePasswordActivity extends NavigationActivity {
         }
     }
 
+    /**
+     * Lets other classes in the package reach the private showFormError.
+     */
+    static void showFormError(ChangePasswordActivity activity, String text) {
+        activity.showFormError(text);
+    }
+
     private void showFormError(String text) {
         formError.setText(text);
     }
@@ -99,7 +106,7 @@ public class ChangePasswordActivity extends NavigationActivity {
         return !isEmpty;
     }
 
-    @OnClick(id = R.id.infoButton)
+    @OnClick(id = R.id.rightButton)
     private void onInfoButtonClick(View view) {
         DialogUtils.showMessageDialog(this, getString(R.string.password_rules_title),
                 getString(R.string.password_rules));

@@ -28,7 +28,7 @@ final class CitiesLoadTask extends ContextErrorListener {
 		for (Region region : cities.getRegions()) {
 			names.addAll(Arrays.asList(region.getCities()));
 		}
-		CitySettingsActivity.updateCities(activity, names);
+		CitySettingsActivity.showCities(activity, names);
 	}
 
 	public CitiesLoadTask(CitySettingsActivity activity, Context context)

@@ -93,7 +93,7 @@ public class CitySettingsActivity extends NavigationActivity implements SearchLi
 
   @OnItemClick(id = android.R.id.list)
   private void onItemClick(AdapterView parent, View view, int position, long id) {
-    String city = (String) cityAdapter.getCity(position);
+    String city = (String) cityAdapter.getItemAt(position);
     settings.setUserCity(city);
   }
 

@@ -17,7 +17,7 @@ final class ConfirmPointListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     // The marker moves at once. The address is looked up in the background and shown later through
     // showAddress.
-    ManualLocationSettingsMapActivity.moveMarkerTo(activity, point);
+    activity.moveMarkerTo(point);
     new GeocodeTask(activity, point).execute();
   }
 }

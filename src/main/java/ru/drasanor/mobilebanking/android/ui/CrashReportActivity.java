@@ -43,7 +43,7 @@ public class CrashReportActivity extends Activity {
     if (file != null) {
       new EmailIntentBuilder(activity).setRecipients(new String[]{activity.application.getCrashReportEmail()})
           .setSubject(activity.getString(R.string.crash_report_title))
-          .setText(activity.message.getText().toString()).setAttachment(Uri.fromFile(file))
+          .setBody(activity.message.getText().toString()).attachStream(Uri.fromFile(file))
           .setChooserTitle(activity.getString(R.string.atm_choose_application)).send();
       // The stored report is cleared only after the e-mail is handed off. When no file could be
       // made, the report stays and the screen stays open, so the user can press Send again.
@@ -64,7 +64,7 @@ public class CrashReportActivity extends Activity {
     reporter.cancelNotification();
   }
 
-  @OnClick(id = R.id.send)
+  @OnClick(id = R.id.sendButton)
   private void onSendButtonClick(View view) {
     // Each click starts a new task. Only the latest one is kept for cancelling in onDestroy.
     reportTask = new ReportTask(this);

@@ -130,11 +130,11 @@ public class FeedbackActivity extends NavigationActivity implements ValueListene
   }
 
   /**
-   * A loading dialog is shown before sending. QuestionSendCallback receives the result.
+   * A loading dialog is shown before sending. FeedbackSentCallback receives the result.
    */
   static void sendQuestion(FeedbackActivity activity, QuestionMessage message) {
     activity.progressDialog = DialogUtils.showLoadingDialog(activity, R.string.loading);
-    activity.messenger.send(message, MemberDescriptor.cast(new QuestionSendCallback(activity, activity)));
+    activity.messenger.send(message, MemberDescriptor.cast(new FeedbackSentCallback(activity, activity)));
   }
 
   @Override
@@ -223,7 +223,7 @@ public class FeedbackActivity extends NavigationActivity implements ValueListene
       // shown and the first one is focused.
       binder.populate(message);
       // The user ID is sent only in Telebank mode and is null for the public form.
-      message.setUserId(forTelebank ? application.getSession().getUserId() : null);
+      message.setUserId(forTelebank ? application.getSession().getAccountId() : null);
 
       FeedbackSendTask task = new FeedbackSendTask(this, this);
       task.execute(message);

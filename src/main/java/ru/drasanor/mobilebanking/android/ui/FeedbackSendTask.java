@@ -16,7 +16,7 @@ final class FeedbackSendTask extends ProgressTask {
 	@Override
 	protected final Object runOperation(Object... args)
 	{
-		return makeReport((QuestionMessage[]) args);
+		return makeReport((QuestionMessage) args[0]);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class FeedbackSendTask extends ProgressTask {
 		// A null attachment means the report could not be built. The message is then not sent, and
 		// a toast is shown.
 		if (message.getAttach() != null) {
-			FeedbackActivity.sendFeedback(activity, message);
+			FeedbackActivity.sendQuestion(activity, message);
 		}
 		else {
 			DialogUtils.showToast(getContext(), R.string.feedback_error_making_instant_report);

@@ -173,7 +173,7 @@ public class ForceChangePasswordActivity extends NavigationActivity {
     formError.setText(error);
   }
 
-  @OnClick(id = R.id.infoButton)
+  @OnClick(id = R.id.rightButton)
   private void onInfoButtonClick(View v) {
     DialogUtils.showMessageDialog(this,
         getString(R.string.password_rules_title),

@@ -35,7 +35,7 @@ final class GeocodeTask extends AsyncTask<Void, Void, String> {
     try {
       // Runs off the UI thread. At most one result is asked for, and only the first address is
       // formatted.
-      List<Address> addresses = activity.geoCoder.getFromLocation(point.getLat(), point.getLon(), 1);
+      List<Address> addresses = activity.geoCoder.findNearby(point.getLat(), point.getLon(), 1);
       if (addresses.isEmpty()) {
         locationInfo = null;
       } else {
@@ -52,6 +52,6 @@ final class GeocodeTask extends AsyncTask<Void, Void, String> {
   protected void onPostExecute(String locationInfo) {
     // Runs on the UI thread and passes the point along with the text, so the address is shown for
     // the point that was looked up.
-    ManualLocationSettingsMapActivity.showAddress(activity, point, locationInfo);
+    activity.showAddress(point, locationInfo);
   }
 }

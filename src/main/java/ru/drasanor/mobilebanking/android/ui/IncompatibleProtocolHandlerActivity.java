@@ -46,7 +46,7 @@ public class IncompatibleProtocolHandlerActivity extends NavigationActivity {
         context.startActivity(intent);
     }
 
-    @OnClick(id = R.id.go_to_market)
+    @OnClick(id = R.id.goToMarket)
     private void onGoToMarketClicked(final View view) {
         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
         marketIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -60,11 +60,11 @@ public class IncompatibleProtocolHandlerActivity extends NavigationActivity {
         }
 
         // This runs whether or not the store opened.
-        navigationManager.moveToBackground();
+        navigationManager.moveToBack();
     }
 
     @OnClick(id = R.id.exit)
     private void onExitClicked(final View view) {
-        navigationManager.moveToBackground();
+        navigationManager.moveToBack();
     }
 }

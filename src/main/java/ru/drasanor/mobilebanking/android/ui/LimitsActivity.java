@@ -82,7 +82,7 @@ public class LimitsActivity extends NavigationActivity {
         messenger.send(new OperationLimitsRequest(), MemberDescriptor.cast(new LimitsLoadCallback(this, this)));
     }
 
-    @OnClick(id = R.id.back)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

@@ -66,7 +66,7 @@ public class LoadDataSettingsActivity extends NavigationActivity {
         }
     }
 
-    @OnClick(id = R.id.back)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

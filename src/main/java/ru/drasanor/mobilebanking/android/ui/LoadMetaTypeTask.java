@@ -41,7 +41,7 @@ final class LoadMetaTypeTask extends ProgressTask {
         
         // If the meta type is not found, the limits are never passed to the activity.
         if (metaType != null) {
-            activity.findPropertyValue(response.getLimits(), metaType);
+            LimitsActivity.showLimits(activity, response.getLimits(), metaType);
         }
     }
 }

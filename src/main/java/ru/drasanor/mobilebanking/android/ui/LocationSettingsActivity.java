@@ -140,7 +140,7 @@ public class LocationSettingsActivity extends NavigationActivity {
         }
     }
 
-    @OnClick(id = R.id.back)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

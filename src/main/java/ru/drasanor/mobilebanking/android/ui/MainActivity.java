@@ -144,7 +144,7 @@ public class MainActivity extends NavigationActivity {
         startActivity(new Intent(this, SpecialOfferActivity.class));
     }
 
-    @OnClick(id = R.id.refresh)
+    @OnClick(id = R.id.leftButton)
     private void onRefreshButtonClick(final View view) {
         coursesWidget.reload();
         atmWidget.refresh();
@@ -157,6 +157,6 @@ public class MainActivity extends NavigationActivity {
 
     @OnClick(id = R.id.rightButton)
     private void onLogoutButtonClick(final View view) {
-        application.logout(this);
+        application.showLogoutConfirmation(this);
     }
 }

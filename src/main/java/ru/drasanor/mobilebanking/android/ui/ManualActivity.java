@@ -40,7 +40,7 @@ public class ManualActivity extends NavigationActivity {
         webView.loadUrl(application.getUserManualUrl());
     }
 
-    @OnClick(id = R.id.back)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

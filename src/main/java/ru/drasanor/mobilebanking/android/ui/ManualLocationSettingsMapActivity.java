@@ -76,9 +76,9 @@ public class ManualLocationSettingsMapActivity extends NavigationActivity
 		super.onCreate(savedInstanceState);
 		// Injection must follow super.onCreate and come before any use of geosearchbar or mapHost,
 		// since both fields are filled here.
-		Injector2.inject(this, R.layout.manual_location_settings_activity);
+		Injector2.injectActivityAndRegister(this, R.layout.manual_location_settings_activity);
 
-		geosearchbar.addSearchListener(this);
+		geosearchbar.addAddressListener(this);
 
 		// Initialize map view
 		mapHost.getMapView().showZoomButtons(true);
@@ -120,7 +120,7 @@ public class ManualLocationSettingsMapActivity extends NavigationActivity
 	/**
 	 * Click listener for back button.
 	 */
-	@OnClick(id = R.id.backButton)
+	@OnClick(id = R.id.leftButton)
 	private void onBackButtonClick(View view) {
 		finish();
 	}
@@ -128,7 +128,7 @@ public class ManualLocationSettingsMapActivity extends NavigationActivity
 	/**
 	 * Click listener for info button.
 	 */
-	@OnClick(id = R.id.infoButton)
+	@OnClick(id = R.id.rightButton)
 	private void onInfoButtonClick(View view) {
 		DialogUtils.showDialog(this, getString(R.string.location_info_title),
 			getString(R.string.location_info_text), null);
@@ -170,7 +170,7 @@ public class ManualLocationSettingsMapActivity extends NavigationActivity
 		boolean frameCovered = height > visibleFrame.bottom;
 		if (!frameCovered) {
 			DialogUtils.showConfirmDialog(this, getString(R.string.address_set_as_current_msg),
-				R.string.dialog_ok, R.string.cancel, new LocationConfirmListener(this, point));
+				R.string.dialog_ok, R.string.cancel, new ConfirmPointListener(this, point));
 		}
 	}
 

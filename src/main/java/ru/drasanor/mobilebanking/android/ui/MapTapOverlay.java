@@ -21,9 +21,9 @@ final class MapTapOverlay extends Overlay {
 
     @Override
     public final boolean onSingleTapUp(final float x, final float y) {
-        // Converts the tapped screen point to a map coordinate and moves the marker there; the tap
-        // is always reported as handled.
-        ManualLocationSettingsMapActivity.moveMarkerTo(mapActivity, mapActivity.mapHost.getMapController().getGeoPoint(new ScreenPoint(x, y)));
+        // Converts the tapped screen point to a map coordinate and asks to confirm it as the
+        // location; the tap is always reported as handled.
+        mapActivity.confirmLocation(mapActivity.mapHost.getMapController().getGeoPoint(new ScreenPoint(x, y)));
         return true;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import ru.drasanor.mobilebanking.android.AppPreferences;
-import ru.drasanor.mobilebanking.android.NewsListener;
+import ru.drasanor.mobilebanking.android.NewsUpdateListener;
 import ru.drasanor.mobilebanking.android.NewsManager;
 import ru.drasanor.mobilebanking.android.OfferManager;
 import ru.drasanor.mobilebanking.android.R;
@@ -132,7 +132,7 @@ public class NewsActivity extends NavigationActivity implements ExpandableListVi
         offersList.setOnChildClickListener(new NewsChildClickListener(this));
         offersList.setOnGroupClickListener(new NewsGroupClickListener(this));
 
-        tabLayout.setOnTabChangedListener(new TabChangeListener(this));
+        tabLayout.setOnTabChangedListener(new NewsTabChangeListener(this));
 
         // select initial tab
         int newTabIndex = 0, offerTabIndex = 1;
@@ -211,7 +211,7 @@ public class NewsActivity extends NavigationActivity implements ExpandableListVi
         updateTabs(false);
 
         // Reloading is skipped once when returning from an activity started here
-        newsManager.setUpdateListener(new NewsUpdateListener(this));
+        newsManager.setUpdateListener(new NewsUpdateCallback(this));
         // reloadPending suppresses exactly one update request and is cleared on every resume.
         if (!reloadPending) {
             newsManager.requestUpdate();
@@ -247,7 +247,7 @@ public class NewsActivity extends NavigationActivity implements ExpandableListVi
     protected void onPause() {
         // The listener is cleared before super.onPause, so the manager holds no listener for this
         // activity while it is paused.
-        newsManager.setUpdateListener((NewsListener) null);
+        newsManager.setUpdateListener((NewsUpdateListener) null);
         super.onPause();
     }
 
@@ -256,7 +256,7 @@ public class NewsActivity extends NavigationActivity implements ExpandableListVi
      *
      * @param view Button view
      */
-    @OnClick(id = R.id.refreshButton)
+    @OnClick(id = R.id.preRightButton)
     private void onRefreshButtonClick(View view) {
         newsManager.requestUpdate();
         updateLoadingDialog();
@@ -265,7 +265,7 @@ public class NewsActivity extends NavigationActivity implements ExpandableListVi
         // it in onComplete.
         NewsRefreshCallback callback = new NewsRefreshCallback(this);
         callback.showProgress();
-        offerService.addListener(callback);
+        offerService.loadOffers(callback);
     }
 
     @Override

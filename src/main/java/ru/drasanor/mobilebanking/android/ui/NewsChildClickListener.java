@@ -24,12 +24,12 @@ final class NewsChildClickListener implements ExpandableListView.OnChildClickLis
 
         // The offer is marked read before either branch, so it counts as read even if the next
         // screen is abandoned.
-        newsActivity.offerService.markAsRead(offer);
+        newsActivity.offerService.markOfferRead(offer);
 
         if (OfferType.NEWS.equals(offer.getType())) {
             // The result comes back to the news activity under this request code, and its handling
             // there must match it.
-            OfferNewsDetailsActivity.startForResult(newsActivity, offer, 4);
+            OfferNewsDetailsActivity.start(newsActivity, offer, 4);
         } else {
             // Any other offer type runs as an operation that saves a template and offers neither
             // back navigation nor cancel.

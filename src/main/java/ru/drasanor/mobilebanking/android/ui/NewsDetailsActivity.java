@@ -43,7 +43,7 @@ public class NewsDetailsActivity extends NavigationActivity {
     @InjectService
     NewsManager newsManager;
 
-    NewsDetailsPagerAdapter pagerAdapter;
+    NewsDetailsItemAdapter pagerAdapter;
 
     /**
      * Default constructor.
@@ -69,15 +69,15 @@ public class NewsDetailsActivity extends NavigationActivity {
         Injector2.injectActivity(this, R.layout.news_details_activity);
         Injector2.inject(this);
 
-        pagerAdapter = new NewsDetailsPagerAdapter(this);
+        pagerAdapter = new NewsDetailsItemAdapter(this);
         // An empty array becomes an empty list. Otherwise Arrays.asList wraps the array as a
         // fixed-size view without copying it.
-        pagerAdapter.setNews(news.length == 0 ? Collections.<News>emptyList() : Arrays.asList((News[]) news));
+        pagerAdapter.setItems(news.length == 0 ? Collections.<News>emptyList() : Arrays.asList((News[]) news));
         manualViewPager.getViewPager().setAdapter(pagerAdapter);
         // The current item is set after the adapter, and the listener is attached afterwards, so
-        // the initial page does not reach NewsPageChangeListener.
+        // the initial page does not reach NewsDetailsPageListener.
         manualViewPager.getViewPager().setCurrentItem(position);
-        manualViewPager.getViewPager().setOnPageChangeListener(new NewsPageChangeListener(this));
+        manualViewPager.getViewPager().setOnPageChangeListener(new NewsDetailsPageListener(this));
     }
 
     /**
@@ -94,7 +94,7 @@ public class NewsDetailsActivity extends NavigationActivity {
     /**
      * Click listener for back button.
      */
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         this.finish();
     }

@@ -65,7 +65,7 @@ public class NewsDetailsView extends FrameLayout {
 
         // Header and text pass through escapeForUrl; the formatted date is inserted as is.
         String text = String.format("<html><body><FONT COLOR='gray'>%s</FONT><br/><FONT COLOR='#3E67A1'><b>%s</b></FONT><br/><br/>%s</body></html>",
-                new DateToStringConverter().format(news.getPublicationDate()), escapeForUrl(news.getHeader()), escapeForUrl(news.getText()));
+                new DateToStringConverter().format2(news.getPublicationDate()), escapeForUrl(news.getHeader()), escapeForUrl(news.getText()));
         // A null base URL and an explicit utf-8 encoding are passed, matching the default encoding
         // set in init.
         webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);

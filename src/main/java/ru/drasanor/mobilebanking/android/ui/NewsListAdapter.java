@@ -43,15 +43,15 @@ final class NewsListAdapter extends GroupedListAdapter {
         // Boundaries: today to tomorrow, one week back to today, one month back to one week back.
         // With a calendar at 10 March, the week group spans 3–10 March and the month group 10
         // Feb–3 March. Older news falls into no group and is not shown.
-        Calendar calendar = NewsActivity.getCalendar(newsActivity);
+        Calendar calendar = newsActivity.getStartOfToday();
         Date today = calendar.getTime();
-        Calendar tomorrowCalendar = NewsActivity.getCalendar(newsActivity);
+        Calendar tomorrowCalendar = newsActivity.getStartOfToday();
         tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
 
-        Calendar weekCalendar = NewsActivity.getCalendar(newsActivity);
+        Calendar weekCalendar = newsActivity.getStartOfToday();
         weekCalendar.add(Calendar.WEEK_OF_YEAR, -1);
 
-        Calendar monthCalendar = NewsActivity.getCalendar(newsActivity);
+        Calendar monthCalendar = newsActivity.getStartOfToday();
         monthCalendar.add(Calendar.MONTH, -1);
 
         // The LinkedHashMap keeps the groups in the order they are put, so headers appear as
@@ -87,7 +87,7 @@ final class NewsListAdapter extends GroupedListAdapter {
         final News news = (News) getChild(groupPosition, childPosition);
         // Status icon rule: a read item always shows news_read, whatever its importance. Unread
         // items show the important icon or the plain unread icon.
-        new ViewBinder<News>(view, new BeanPropertyAdapterFactory(News.class)).bindProperty("header").
+        new ViewBinder(view, new BeanPropertyAdapterFactory(News.class)).bindProperty("header").
                 bindProperty("publicationDate").withConverter(new DateToStringConverter()).
                 bindStaticValueToViewTag(newsActivity.newsManager.isRead(news) ? R.drawable.news_read :
                         news.isImportant() ? R.drawable.news_unread_important : R.drawable.news_unread, "status").

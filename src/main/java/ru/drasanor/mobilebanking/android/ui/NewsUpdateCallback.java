@@ -15,7 +15,7 @@ final class NewsUpdateCallback implements NewsUpdateListener {
 
     @Override
     public final void onNewsLoaded(List newsGroups) {
-        activity.updateList(newsGroups);
+        activity.setNewsItems(newsGroups);
         // Only the first group is expanded, and only when there is one, so an empty result never
         // calls expandGroup(0).
         if (activity.listAdapter.getGroupCount() != 0) {

@@ -24,12 +24,12 @@ final class ObjectViewFactory extends PagedItemAdapter {
 		ListItem listItem = (ListItem) item;
 
 		UserObjectView view = new UserObjectView(context);
-		// A null renderer falls back to the activity's default renderer.
+		// Without a renderer the model is shown with its services, as the activity's extras say.
 		if (listItem.renderer != null) {
 			view.showRenderedModel(listItem.model, listItem.renderer);
 		}
 		else {
-			view.showRenderedModel(listItem.model, UserObjectDetailsActivity.getDefaultRenderer(activity));
+			view.showModel(listItem.model, UserObjectDetailsActivity.shouldLoadServices(activity));
 		}
 		return view;
 

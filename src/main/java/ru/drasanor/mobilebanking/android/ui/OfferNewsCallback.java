@@ -19,7 +19,7 @@ final class OfferNewsCallback extends ContextErrorListener
     public final void onResponse(Object object)
     {
         Offer offer = (Offer)object;
-        OfferNewsDetailsActivity.showOffer(activity, offer);
+        activity.showOffer(offer);
     }
 
     @Override

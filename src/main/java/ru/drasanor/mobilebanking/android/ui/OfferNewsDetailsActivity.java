@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welrotec.mobile.core.reflect.ReflectUtils;
+import com.welrotec.mobile.core.reflect.MemberDescriptor;
 
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
@@ -90,7 +90,7 @@ public class OfferNewsDetailsActivity extends NavigationActivity {
         // shown before send.
         progressDialog = DialogUtils.showLoadingDialog(this, R.string.loading);
         // messenger is filled by inject above, so the request has to be sent after injection.
-        messenger.send(new OfferNewsRequest(offer), ReflectUtils.cast(new OfferNewsCallback(this, this)), new SendParams());
+        messenger.send(new OfferNewsRequest(offer), MemberDescriptor.cast(new OfferNewsCallback(this, this)), new SendParams());
     }
 
     /**
@@ -107,7 +107,7 @@ public class OfferNewsDetailsActivity extends NavigationActivity {
     /**
      * Click listener for back button.
      */
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         this.finish();
     }

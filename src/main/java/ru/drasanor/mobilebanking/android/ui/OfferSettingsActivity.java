@@ -47,7 +47,7 @@ public class OfferSettingsActivity extends NavigationActivity {
         listView.setItemChecked(0, settings.isShowOffers());
     }
 
-    @OnClick(id = R.id.infoButton)
+    @OnClick(id = R.id.rightButton)
     private void onInfoButtonClick(View view){
         TelebankInfoActivity.start(this, true, R.string.offer_settings_info_text);
     }
@@ -68,7 +68,7 @@ public class OfferSettingsActivity extends NavigationActivity {
         }
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         finish();
     }

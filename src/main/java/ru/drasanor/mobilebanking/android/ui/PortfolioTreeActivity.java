@@ -69,7 +69,7 @@ public class PortfolioTreeActivity extends NavigationActivity {
 	/**
 	 * Refresh reruns the same load, with a new dialog and a new callback.
 	 */
-	@OnClick(id = R.id.refreshButton)
+	@OnClick(id = R.id.preRightButton)
 	private void onRefreshButtonClick(View view){
 		loadPortfolio();
 	}

@@ -48,7 +48,7 @@ final class PortfolioTreeLoader extends ProgressTask
         Map modelTypes = (Map) result;
         if (modelTypes != null)
         {
-            PortfolioTreeActivity.showPortfolio(this.activity, Arrays.asList(response.getPortfolios()), modelTypes);
+            this.activity.portfolioTreeView.setPortfolio(Arrays.asList(response.getPortfolios()), modelTypes);
         }
     }
 

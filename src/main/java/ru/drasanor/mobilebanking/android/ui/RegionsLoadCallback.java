@@ -29,7 +29,7 @@ final class RegionsLoadCallback extends ContextErrorListener {
         RegionsResponse regionsResponse = (RegionsResponse)response;
         // Arrays.asList gives a fixed-size list backed by the response array, so adding or
         // removing throws.
-        activity.setRegions(Arrays.asList(regionsResponse.getRegions()));
+        FeedbackActivity.showRegions(activity, Arrays.asList(regionsResponse.getRegions()));
     }
     
     

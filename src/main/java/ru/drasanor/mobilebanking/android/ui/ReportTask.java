@@ -34,7 +34,7 @@ final class ReportTask extends AsyncTask {
 		// The dialog and callback are touched only while the activity is not finishing.
 		if (!activity.isFinishing()) {
 			progress.dismiss();
-			CrashReportActivity.onReportCreated(activity, report);
+			CrashReportActivity.sendReport(activity, report);
 		}
 	}
 
@@ -48,7 +48,7 @@ final class ReportTask extends AsyncTask {
 	{
 		File result = null;
 		try {
-			// Saved to external storage. On IOException the result is null, and onReportCreated
+			// Saved to external storage. On IOException the result is null, and sendReport
 			// receives null.
 			result = activity.reporter.saveReport(Environment.getExternalStorageDirectory());
 		}

@@ -26,7 +26,7 @@ import ru.drasanor.mobilebanking.protocol.ObjectIdentity;
 import ru.drasanor.mobilebanking.protocol.reporting.ReportFormat;
 import ru.drasanor.mobilebanking.protocol.reporting.SendStatementReportRequest;
 
-import unnamed.Checks;
+import unnamed.QueryHelper;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injector2;
@@ -128,19 +128,19 @@ public class SendStatementReportActivity extends NavigationActivity {
         return showToolbar && super.onPrepareOptionsMenu(menu);
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         finish();
     }
 
-    @OnClick(id = R.id.infoButton)
+    @OnClick(id = R.id.rightButton)
     private void onInfoClick(View view) {
         TelebankInfoActivity.start(this, showToolbar, R.string.user_objects_sent_statement_info);
     }
 
-    @OnClick(id = R.id.send)
+    @OnClick(id = R.id.sendButton)
     private void onSendClick(View view) {
-        emailErrorTextView.clearError();
+        emailErrorTextView.clearText();
         String emailString = email.getText().toString();
         int index = emailString.indexOf("@");
         // Requires only that the first '@' is neither the first nor the last character. "a@b" and
@@ -162,7 +162,7 @@ public class SendStatementReportActivity extends NavigationActivity {
             DynamicModel productModel = model;
             String id = (String) productModel.getValue("id");
             // The product model must carry a non-null "id" value to build its identity.
-            Checks.checkNotNull(id, "Cannot create ObjectIdentity because id is null. DynamicModel: " + productModel, new Object[0]);
+            QueryHelper.checkNotNull(id, "Cannot create ObjectIdentity because id is null. DynamicModel: " + productModel, new Object[0]);
             request.setProductIdentity(new ObjectIdentity(productModel.getType(), id));
 
             // The dialog opens only after the request is fully built, so anything thrown while

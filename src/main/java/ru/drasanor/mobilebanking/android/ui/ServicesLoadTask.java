@@ -42,8 +42,8 @@ final class ServicesLoadTask extends ProgressTask {
 	@Override
 	protected final Object runOperation(Object... args)
 	{
-		// args must be a DynamicModel array whose first element is the object to show.
-		DynamicModel model = ((DynamicModel[]) args)[0];
+		// The first argument is the object to show.
+		DynamicModel model = (DynamicModel) args[0];
 		NetworkModelLoader loader = new NetworkModelLoader();
 		mainRender = new ModelRenderer(model, UserObjectView.createRenderer(view, model, loader));
 
@@ -53,7 +53,7 @@ final class ServicesLoadTask extends ProgressTask {
 		if (view.withTransactions) {
 			// The object is identified by its model type plus its "id" value.
 			ObjectIdentity identity = new ObjectIdentity(model.getType(), (String) model.getValue("id"));
-			ServiceListResponse response = (ServiceListResponse) UserObjectView.sendRequest(view,
+			ServiceListResponse response = (ServiceListResponse) UserObjectView.callService(view,
 					new ServiceListRequest(identity));
 			services = response.getServices();
 		}
@@ -61,13 +61,13 @@ final class ServicesLoadTask extends ProgressTask {
 		UserObjectView.logger.error("Current user object contains services: '{}'", Arrays.toString(this.services));
 		// Service keys are matched ignoring case.
 		if (findService("GetAcquittanceSchedule", this.services) != null) {
-			DynamicModel acqModel = UserObjectView.getAcquittanceModel(view);
+			DynamicModel acqModel = UserObjectView.loadAcquittanceSchedule(view);
 			BaseRenderer renderer = UserObjectView.createRenderer(view, acqModel, loader);
 
 			renders.put("GetAcquittanceSchedule", new ModelRenderer(acqModel, renderer));
 		}
 		if (findService("GetStatement", this.services) != null) {
-			DynamicModel stmtModel = UserObjectView.getStatementModel(view);
+			DynamicModel stmtModel = UserObjectView.loadStatement(view);
 			BaseRenderer renderer = UserObjectView.createRenderer(view, stmtModel, loader);
 
 			renders.put("GetStatement", new ModelRenderer(stmtModel, renderer));

@@ -78,12 +78,12 @@ public class SessionHistoryActivity extends NavigationActivity {
         messenger.send(new SessionHistoryRequest(), MemberDescriptor.cast(callback), new SendParams());
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         finish();
     }
 
-    @OnClick(id = R.id.infoButton)
+    @OnClick(id = R.id.rightButton)
     private void onInfoButtonClick(View view) {
         TelebankInfoActivity.start(this, true, R.string.session_history_info);
     }

@@ -88,6 +88,7 @@ final class SessionHistoryAdapter extends ItemListAdapter
                         .append(activity.getString(ru.drasanor.mobilebanking.android.R.string.session_history_date_s));
             }
             sessionLength.setText(stringbuilder.toString());
+            sessionLength.setVisibility(View.VISIBLE);
         } else
         {
             // 8 is View.GONE: a session with no end date shows no length.
@@ -98,6 +99,7 @@ final class SessionHistoryAdapter extends ItemListAdapter
         if (!"unknown".equals(sessionhistory.getIp()))
         {
             channelOrigin.setText(sessionhistory.getIp());
+            channelOrigin.setVisibility(View.VISIBLE);
         } else
         {
             channelOrigin.setVisibility(8);

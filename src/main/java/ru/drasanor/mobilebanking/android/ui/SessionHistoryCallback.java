@@ -20,7 +20,7 @@ final class SessionHistoryCallback extends ContextErrorListener
     public final void onResponse(Object object)
     {
         SessionHistoryResponse response = (SessionHistoryResponse)object;
-        SessionHistoryActivity.showSessions(activity, Arrays.asList(response.getSessions()));
+        activity.adapter.setItems(Arrays.asList(response.getSessions()));
     }
 
     @Override

@@ -40,6 +40,7 @@ public class SettingsActivity extends NavigationActivity {
         items.add(new MenuItem2(getString(R.string.pref_group_atms_search)));
 
         addItem(items, R.drawable.settings_choose_location,R.string.pref_location, R.string.pref_location_info, LocationSettingsActivity.class);
+        addItem(items, R.drawable.settings_mycity, R.string.pref_my_city, R.string.pref_my_city_info, CitySettingsActivity.class);
         addItem(items, R.drawable.settings_atmfilter, R.string.pref_atm_filter, R.string.pref_atm_filter_info, AtmsFilterSettingsActivity.class);
         addItem(items, R.drawable.settings_searchradius, R.string.pref_search_radius, R.string.pref_search_radius_info, SearchRadiusSettingsActivity.class);
 

@@ -70,7 +70,7 @@ public class SkinSettingsActivity extends NavigationActivity {
         settings.setSkin(skinId);
         // Navigation is reloaded and the main screen reopened so that screens pick up the new
         // skin.
-        application.getFinancesNavigation().reload();
+        application.getFinancesNavigation().reset();
         application.showMain(false);
     }
 

@@ -36,7 +36,7 @@ final class SkinSettingsAdapter extends ItemListAdapter
     {
         super(context);
         activity = skinsettingsactivity;
-        selectedSkin = skinsettingsactivity.skinManager.getSelectedSkinId();
+        selectedSkin = skinsettingsactivity.skinManager.getCurrentName();
     }
 
     @Override

@@ -17,7 +17,7 @@ final class StatementTask extends ProgressTask {
 	protected final Object runOperation(Object... args)
 	{
 		// Only the model and renderer are prepared here. The view is created later in onResult.
-		DynamicModel model = UserObjectView.getStatementModel(view);
+		DynamicModel model = UserObjectView.loadStatement(view);
 		BaseRenderer renderer = UserObjectView.createRenderer(view, model, new NetworkModelLoader());
 
 		return new ModelRenderer(model, renderer);
@@ -30,7 +30,7 @@ final class StatementTask extends ProgressTask {
 		// A null result shows nothing and raises no dialog.
 		if (renderer != null) {
 			try {
-				UserObjectView.showStatementResult(view, renderer.render(getContext()));
+				UserObjectView.showStatement(view, renderer.render(getContext()));
 			}
 			catch (RenderException e) {
 				UserObjectView.logger.error("Error rendering statement", e);

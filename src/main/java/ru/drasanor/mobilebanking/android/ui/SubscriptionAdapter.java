@@ -28,7 +28,7 @@ final class SubscriptionAdapter extends ItemListAdapter
         view = ViewHelper.inflateIfNull(viewgroup.getContext(), view, ru.drasanor.mobilebanking.android.R.layout.subscription_list_row);
         Subscription subscription = (Subscription)getItemAt(i);
         ViewBinder viewbinder = new ViewBinder(view);
-        ViewBinder viewbinder1 = viewbinder.withAdapter(new BeanPropertyAdapterFactory(subscription));
+        ViewBinder viewbinder1 = viewbinder.setPropertyAdapterFactory(new BeanPropertyAdapterFactory(subscription));
         String as[] = new String[2];
         as[0] = "name";
         as[1] = "description";
@@ -43,7 +43,7 @@ final class SubscriptionAdapter extends ItemListAdapter
             j = ru.drasanor.mobilebanking.android.R.drawable.icon_circle_red;
         else
             j = ru.drasanor.mobilebanking.android.R.drawable.icon_circle_gray;
-        viewbinder2.bindValue(Integer.valueOf(j), "type").build().bind(subscription);
+        viewbinder2.bindStaticValueToViewTag(Integer.valueOf(j), "type").build().bind(subscription);
         return view;
     }
 }

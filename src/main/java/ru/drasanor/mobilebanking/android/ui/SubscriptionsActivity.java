@@ -12,7 +12,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import ru.drasanor.mobilebanking.protocol.subscription.Subscription;
 import ru.drasanor.mobilebanking.protocol.subscription.SubscriptionRequest;
 
-import com.welrotec.mobile.core.reflect.Casts;
+import com.welrotec.mobile.core.reflect.MemberDescriptor;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
@@ -53,11 +53,11 @@ public class SubscriptionsActivity extends NavigationActivity {
         listView.setEmptyView(findViewById(R.id.noDataTextView));
         // Opened before the request is sent, so it is already visible when a reply comes back.
         progressDialog = DialogUtils.showLoadingDialog(this, R.string.loading);
-        // Casts.cast adapts the callback to the type that send expects.
-        messenger.send(new SubscriptionRequest(), Casts.cast(new SubscriptionCallback(this, this)));
+        // MemberDescriptor.cast adapts the callback to the type that send expects.
+        messenger.send(new SubscriptionRequest(), MemberDescriptor.cast(new SubscriptionCallback(this, this)));
     }
 
-    @OnClick(id = R.id.infoButton)
+    @OnClick(id = R.id.rightButton)
     private void onInfoButtonClick(final View view) {
         TelebankInfoActivity.start(this, true, R.string.subscriptions_info);
     }

@@ -9,7 +9,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 import unnamed.Injector2;
 
 /**
- * Telebank settings screen. Its fields are filled by the user settings object.
+ * Telebank settings screen.
  */
 public class TelebankSettingsActivity extends NavigationActivity {
 
@@ -21,8 +21,8 @@ public class TelebankSettingsActivity extends NavigationActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector2.injectActivity(this, R.layout.telebank_settings_activity);
-        // Fields are injected from user settings rather than through Injector2.inject.
-        MobileBankingApplication.getInstance().getUserSettings().inject(this);
+        // The offer overlay is added, as on the other finances roots.
+        MobileBankingApplication.getInstance().getUserSettings().addOfferView(this);
     }
 
 }

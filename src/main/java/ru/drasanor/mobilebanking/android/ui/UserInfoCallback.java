@@ -25,9 +25,9 @@ final class UserInfoCallback extends ContextErrorListener {
     @Override
     public void onResponse(Object response) {
         UserInfo userInfo = (UserInfo)response;
-        // The session must be saved before the flag is cleared and the screen closes.
-        activity.application.saveSession(userInfo, activity.loginResult);
-        activity.application.setPasswordChangeRequired(false);
+        // The session must be saved before finances open and the screen closes.
+        activity.application.onLogin(userInfo, activity.loginResult);
+        activity.application.showFinances(false);
 
         activity.finish();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import ru.drasanor.mobilebanking.protocol.UserInfoRequest;
 import ru.drasanor.mobilebanking.protocol.security.ChangePasswordRequest;
 
-import com.welrotec.mobile.core.reflect.ReflectUtils;
+import com.welrotec.mobile.core.reflect.MemberDescriptor;
 
 import unnamed.ContextErrorListener;
 import unnamed.ServerErrorException;
@@ -32,7 +32,7 @@ final class UserInfoLoadCallback extends ContextErrorListener {
         // The progress dialog stays open here; UserInfoCallback closes it when the second request
         // completes.
         UserInfoCallback userInfoCallback = new UserInfoCallback(activity, activity);
-        activity.messenger.send(new UserInfoRequest(), ReflectUtils.wrap(userInfoCallback));
+        activity.messenger.send(new UserInfoRequest(), MemberDescriptor.cast(userInfoCallback));
     }
     
     
@@ -52,6 +52,6 @@ final class UserInfoLoadCallback extends ContextErrorListener {
      */
     @Override
     protected void handleError(Object response, ServerErrorException e) {
-        activity.showFormError(e.getMessage());
+        ForceChangePasswordActivity.showFormError(activity, e.getMessage());
     }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
 
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.renderer.BaseRenderer;
-import ru.drasanor.mobilebanking.android.ui.renderer.RenderOptions;
-import ru.drasanor.mobilebanking.android.ui.renderer.RendererRegistry;
-import ru.drasanor.mobilebanking.android.ui.support.CollectionHelper;
+import ru.drasanor.mobilebanking.android.ui.renderer.RenderContext;
+import ru.drasanor.mobilebanking.android.ui.renderer.RendererFactory;
+import ru.drasanor.mobilebanking.android.ui.support.ModelUtils;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.android.ui.support.view.FuturePeriod;
 import ru.drasanor.mobilebanking.android.ui.support.view.OperationPeriod;
@@ -29,7 +29,7 @@ import ru.drasanor.mobilebanking.protocol.ObjectStatementRequest;
 import ru.drasanor.mobilebanking.protocol.ObjectStatementResponse;
 import ru.drasanor.mobilebanking.protocol.ServiceInfo;
 
-import unnamed.CollectionFilter;
+import unnamed.FileUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injector2;
@@ -97,10 +97,10 @@ public class UserObjectView extends LinearLayout
 		return view.sendRequest(request);
 	}
 
-	static BaseRenderer createRenderer(UserObjectView view, DynamicModel model, RenderOptions options)
+	static BaseRenderer createRenderer(UserObjectView view, DynamicModel model, RenderContext options)
 	{
-		BaseRenderer renderer = RendererRegistry.forType(model.getType());
-		renderer.prepare(options, model);
+		BaseRenderer renderer = RendererFactory.create(model.getType());
+		renderer.loadMetaTypes(options, model);
 		return renderer;
 	}
 
@@ -117,21 +117,21 @@ public class UserObjectView extends LinearLayout
 	{
 		Date from;
 		// A missing start or end date is sent as null instead of being dereferenced.
-		if (view.statementRangeSelector.getFrom() == null)
+		if (view.statementRangeSelector.getFromDate() == null)
 			from = null;
 		else
-			from = view.statementRangeSelector.getFrom().getTime();
+			from = view.statementRangeSelector.getFromDate().getTime();
 		Date to;
-		if (view.statementRangeSelector.getTo() == null)
+		if (view.statementRangeSelector.getTillDate() == null)
 			to = null;
 		else
-			to = view.statementRangeSelector.getTo().getTime();
-		Integer range = view.statementRangeSelector.getRange();
+			to = view.statementRangeSelector.getTillDate().getTime();
+		Integer range = view.statementRangeSelector.getSelectedPeriod();
 		boolean holdChecked = view.displayHoldTransactions.isChecked();
 		ObjectStatementRequest request = new ObjectStatementRequest(view.model, from, to, holdChecked);
 		// The range goes on the request only when the selector has one.
 		if (range != null)
-			request.setRange(range);
+			request.setLimit(range);
 		ObjectStatementResponse response = (ObjectStatementResponse) view.sendRequest(request);
 		view.statementFrom = from;
 		view.statementTo = to;
@@ -146,21 +146,21 @@ public class UserObjectView extends LinearLayout
 		DynamicModel result = ((GetAcquittanceScheduleResponse) view.sendRequest(new GetAcquittanceScheduleRequest(view.model))).getResult();
 		// Both acquittance dates are read without a null check, so the selector must have a start
 		// and an end set.
-		Date from = view.acquittanceRangeSelector.getFrom().getTime();
-		Date to = view.acquittanceRangeSelector.getTo().getTime();
-		Object[] items = (Object[]) result.get("Result");
+		Date from = view.acquittanceRangeSelector.getFromDate().getTime();
+		Date to = view.acquittanceRangeSelector.getTillDate().getTime();
+		Object[] items = (Object[]) result.getValue("Result");
 		for (int i = 0; i < items.length; i++)
 		{
 			DynamicModel item = (DynamicModel) items[i];
 			// Items of any other type keep all their rows.
 			if ("ru.drasanor.minerva.AcquittanceSchedule".equals(item.getType()))
 			{
-				item.set("Rows",
-						CollectionFilter.filter(CollectionHelper.asList((Object[]) item.get("Rows")),
-								new AcquittanceRowFilter(view, from, to)).toArray());
+				item.setValue("Rows",
+						FileUtils.filter(ModelUtils.toModelList((Object[]) item.getValue("Rows")),
+								new DateRangeFilter(view, from, to)).toArray());
 				items[i] = item;
 			}
-			result.set("Result", items);
+			result.setValue("Result", items);
 		}
 		return result;
 	}

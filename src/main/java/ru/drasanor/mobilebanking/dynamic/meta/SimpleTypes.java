@@ -2,7 +2,7 @@ package ru.drasanor.mobilebanking.dynamic.meta;
 
 import java.util.Hashtable;
 
-import unnamed.Assert;
+import unnamed.QueryHelper;
 import unnamed.CauseException;
 
 /**
@@ -59,7 +59,7 @@ public final class SimpleTypes {
         String fullName = resolveAlias(cname);
         // This only checks that the name resolved. An alias target that is not a known type is
         // returned unchanged.
-        Assert.notNull(fullName,
+        QueryHelper.checkNotNull(fullName,
             "Unsupported simple type '" + cname + "'.");
         return fullName;
     }

@@ -213,7 +213,7 @@ public class DynamicModel implements ReflectMe {
      * @throws IllegalArgumentException If argument {@code name} is {@code null}.
      * @throws DynamicModelException    If the property can't be found or it is of wrong type.
      */
-    public final String getStringValue(final String name, final String defaultValue) {
+    public final String getValue(final String name, final String defaultValue) {
         return this.getValue(name) == null ? null : (String) this.getValue(name);
     }
 

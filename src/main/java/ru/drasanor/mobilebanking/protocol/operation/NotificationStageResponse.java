@@ -28,6 +28,10 @@ public class NotificationStageResponse implements ReflectMe, StageResponse {
         return operationCode;
     }
 
+    public final void setOperationCode(String operationCode) {
+        this.operationCode = operationCode;
+    }
+
     @Override
     public final String getOperationExecutionId() {
         return operationExecutionId;

@@ -44,13 +44,13 @@ final class AtmBalloonListener implements OnBalloonListener {
     public final void onBalloonShow(BalloonItem item) {
 		// Index 0 is used as the user location and index 1 as the ATM location.
 		Location[] locations = 
-			overlay.activity.getActionLocation(atm);
+			AtmsActivity.getAreaAroundAtm(overlay.activity, atm);
 		userLocation = locations[0];
 		atmLocation = locations[1];
 		lastActionType = 
-			overlay.activity.atmService.resolveActionType(userLocation, atmLocation);
+			overlay.activity.atmService.countAtms(userLocation, atmLocation);
 		item.setText(
-			overlay.activity.composeAtmSelectionText(lastActionType, userLocation, atmLocation));
+			AtmsActivity.getAtmsDescription(overlay.activity, lastActionType, userLocation, atmLocation));
     }
 
 	/**

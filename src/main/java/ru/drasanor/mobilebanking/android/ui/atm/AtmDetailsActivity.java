@@ -53,7 +53,7 @@ public class AtmDetailsActivity extends NavigationActivity {
     private static final Location moscowBottomRight = GeoUtils.newLocation(55.579, 37.808);
 
     public AtmDetailsActivity() {
-        setToolbarLayout(R.layout.main_toolbar);
+        setSelectedItem(R.layout.main_toolbar);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AtmDetailsActivity extends NavigationActivity {
         startActivity(reportProblemActivity);
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

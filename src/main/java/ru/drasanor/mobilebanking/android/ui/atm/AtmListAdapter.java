@@ -18,7 +18,7 @@ import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.protocol.atm.Atm;
 
 import unnamed.AtmAsyncApi;
-import unnamed.AtmDistanceCalculator;
+import unnamed.AtmPacketStream;
 import unnamed.AtmRepository;
 import unnamed.BeanPropertyAdapterFactory;
 import unnamed.ViewBinder;
@@ -103,7 +103,7 @@ public final class AtmListAdapter extends BaseAdapter {
 				Context context = parent.getContext();
 				button = ViewHelper.inflateIfNull(context, convertView, R.layout.atm_list_row);
 				// Calculate formatted distance in meters and kilometers
-				Integer distance = Integer.valueOf(AtmDistanceCalculator.distanceMeters(atm, location));
+				Integer distance = Integer.valueOf(AtmPacketStream.distanceMeters(atm, location));
 				String distanceString;
 				// For example, 1234 m becomes 1 km and 234 m.
 				if (distance < 1000)
@@ -119,7 +119,7 @@ public final class AtmListAdapter extends BaseAdapter {
 						.bindStaticValueToViewTag(fullHoursIcon, "full_hours")
 						.bindStaticValueToViewTag(distanceString, "distance")
 						.build()
-						.bindObject(atm);
+						.bind(atm);
 				break;
 			case 0: // Group header row
 				context = parent.getContext();
@@ -221,7 +221,7 @@ public final class AtmListAdapter extends BaseAdapter {
 			Atm atm = (Atm) atms.get(i);
 			// Rounds up, so 0 m gives 0 km (group 0) and 1001 m gives 2 km (group 1). Only a
 			// negative distance matches no range.
-			int kilometers = (int) Math.ceil(AtmDistanceCalculator.distanceMeters(atm, location) / 1000f);
+			int kilometers = (int) Math.ceil(AtmPacketStream.distanceMeters(atm, location) / 1000f);
 			int group = -1;
 			for (int j = 0; j < radiusRanges.length; j++) {
 				int[] pair = radiusRanges[j];

@@ -15,7 +15,7 @@ import unnamed.OnClick;
 public class AtmSettingsActivity extends NavigationActivity {
 
     public AtmSettingsActivity() {
-        setToolbarLayout(R.layout.main_toolbar);
+        setSelectedItem(R.layout.main_toolbar);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class AtmSettingsActivity extends NavigationActivity {
         Injector2.inject(this);
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

@@ -91,7 +91,7 @@ public class AtmsActivity extends NavigationActivity {
             final Location rightBottom) {
         String commonAddress = null;
         if (atmsCount <= 10) {
-            final List atms = activity.atmService.findAtmsInArea(leftTop, rightBottom);
+            final List atms = activity.atmService.getAtmsInBounds(leftTop, rightBottom);
             // With several ATMs only the street address is compared, since a format with one %s
             // drops the place; a single ATM shows "address, place".
             final String format = atms.size() > 1 ? "%s" : "%s, %s";
@@ -106,7 +106,7 @@ public class AtmsActivity extends NavigationActivity {
                     break;
                 }
                 final Atm atm = (Atm) iterator.next();
-                final String address = String.format(format, atm.getAddress(), atm.getPlace());
+                final String address = String.format(format, atm.getAddress(), atm.getOrganization());
                 if (firstAddress == null) {
                     firstAddress = address;
                     continue;
@@ -155,8 +155,8 @@ public class AtmsActivity extends NavigationActivity {
         final Location[] locations = activity.isInSearchResultMode()
                 ? new Location[]{activity.getSearchLocation(), activity.localLocationManager.getLastLocation()}
                 : new Location[]{activity.localLocationManager.getLastLocation()};
-        final MethodCallback callback = new AreaAtmsCallback(activity).asCallback();
-        activity.atmServiceAsync.loadAtmsInAreaAsync(leftTop, rightBottom, locations,
+        final MethodCallback callback = new AtmsLoadCallback(activity).createProxy();
+        activity.atmServiceAsync.getAtmsInAreaAsync(leftTop, rightBottom, locations,
                 (int) controller.getZoomCurrent(), callback);
     }
 
@@ -171,7 +171,7 @@ public class AtmsActivity extends NavigationActivity {
     }
 
     static void setAtms(final AtmsActivity activity, final List atms) {
-        activity.atmsOverlay.setAtms(atms);
+        activity.atmsOverlay.updateOverlayItems(atms);
     }
 
     /**
@@ -212,7 +212,7 @@ public class AtmsActivity extends NavigationActivity {
     }
 
     public AtmsActivity() {
-        setToolbarLayout(R.layout.main_toolbar);
+        setSelectedItem(R.layout.main_toolbar);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class AtmsActivity extends NavigationActivity {
         mapHost.getOverlayManager2().addOverlay(atmsOverlay);
 
         tabLayout.setOnTabChangedListener(new MapTabChangeListener(this));
-        geoSearchbar.addSearchListener(new AddressSelectListener(this));
+        geoSearchbar.addAddressListener(new AtmsAddressSelectListener(this));
 
         // First load uses whatever last location exists, which may still be null here.
         atmServiceAsync.updateAtmsAsync(localLocationManager.getLastLocation(), AtmAsyncApi.updateCallback);
@@ -336,7 +336,7 @@ public class AtmsActivity extends NavigationActivity {
     }
 
     private void loadAtmsNear(Location location) {
-        atmServiceAsync.updateAtmsAsync(location, new ListLoadCallback(this).asCallback());
+        atmServiceAsync.updateAtmsAsync(location, new ListLoadCallback(this).createProxy());
     }
 
     /**
@@ -381,12 +381,12 @@ public class AtmsActivity extends NavigationActivity {
             R.string.no, listener);
     }
 
-    @OnClick(id = R.id.atmSettingsButton)
+    @OnClick(id = R.id.preRightButton)
     private void onAtmSettingsButtonClick(final View view) {
         startActivity(new Intent(AtmsActivity.this, AtmSettingsActivity.class));
     }
 
-    @OnClick(id = R.id.refreshButton)
+    @OnClick(id = R.id.rightButton)
     private void onRefreshButtonClick(final View view) {
         exitSearchMode();
         hideBalloon();

@@ -15,6 +15,6 @@ class AtmsAddressSelectListener implements ru.drasanor.mobilebanking.android.ui.
 
 	@Override
 	public final void onAddressSelected(Address address) {
-		AtmsActivity.handleAddressSelected(activity, address);
+		AtmsActivity.showSearchResult(activity, address);
 	}
 }

@@ -43,7 +43,7 @@ public class AtmsListActivity extends NavigationActivity {
     private Location currentLocation;
 
     public AtmsListActivity() {
-        setToolbarLayout(R.layout.main_toolbar);
+        setSelectedItem(R.layout.main_toolbar);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AtmsListActivity extends NavigationActivity {
         AtmDetailsActivity.start(this, (Atm) adapter.getItem(position));
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(final View view) {
         finish();
     }

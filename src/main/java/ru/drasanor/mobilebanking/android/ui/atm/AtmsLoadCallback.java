@@ -10,7 +10,7 @@ import ru.drasanor.mobilebanking.protocol.atm.Atm;
 import unnamed.ProxyMethodCallback;
 
 /**
- * Result of an ATM load request. On success the distance list is updated; on failure the error is
+ * Result of an ATM load request. On success the map overlay is updated; on failure the error is
  * logged and shown in a dialog.
  */
 final class AtmsLoadCallback extends ProxyMethodCallback {
@@ -25,7 +25,7 @@ final class AtmsLoadCallback extends ProxyMethodCallback {
 	public final void onSuccess(Object value) {
 		// The success value must be a List<Atm>; the cast is not checked.
 		@SuppressWarnings("unchecked") List<Atm> atms = (List<Atm>) value;
-		activity.updateAtmDistanceList(atms);
+		AtmsActivity.setAtms(activity, atms);
 	}
 
 	@Override

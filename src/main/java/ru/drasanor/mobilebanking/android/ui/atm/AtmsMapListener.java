@@ -24,7 +24,7 @@ final class AtmsMapListener implements OnMapListener {
         switch (event.getMsg()) {
             case 6:
             case 9:
-                activity.hideBalloon2();
+                activity.hideBalloon();
                 // fall through
             case 1:
                 // runOnUiThread runs the refresh at once if already on the UI thread and posts it

@@ -18,7 +18,7 @@ final class CenterOnLocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Location location = activity.getMyLocation();
+        Location location = activity.getCurrentLocation();
         Location atmLocation = AtmPacketStream.toLocation(activity.atm);
         // With no device location the map centres on the ATM itself, so the button still has a
         // point to animate to.

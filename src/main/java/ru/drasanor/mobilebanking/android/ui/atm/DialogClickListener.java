@@ -15,10 +15,10 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 		// Declining keeps the current settings and retries the location. Any other button,
 		// including neutral, opens the settings.
 		if (which == DialogInterface.BUTTON_NEGATIVE) {
-			activity.onLocationSettingsDeclined();
+			AtmsActivity.declineLocationService(activity);
 			activity.updateLocation();
 		} else {
-			activity.openLocationSettings();
+			AtmsActivity.openLocationSettings(activity);
 		}
     }
 

@@ -13,7 +13,7 @@ final class FilterClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// Recenters the map on the user's location.
-		activity.centerMap(activity.getUserLocation());
+		activity.centerMap(AtmsActivity.getMyLocation(activity));
     }
 
 }

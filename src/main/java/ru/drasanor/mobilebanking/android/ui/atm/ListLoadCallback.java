@@ -17,7 +17,7 @@ final class ListLoadCallback extends ProgressCallback {
 
 	@Override
 	public final void onComplete() {
-		AtmsActivity.handleListLoaded(activity);
+		AtmsActivity.centerOnSearchOrMyLocation(activity);
 	}
 
 

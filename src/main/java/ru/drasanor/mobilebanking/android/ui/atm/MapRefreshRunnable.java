@@ -13,6 +13,6 @@ final class MapRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AtmsActivity.refreshMap(tabListener.activity);
+		AtmsActivity.centerOnSearchOrMyLocation(tabListener.activity);
 	}
 }

@@ -14,7 +14,7 @@ final class MapUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Reaches the activity through the listener that created this runnable.
-        mapListener.activity.refreshAtms();
+        AtmsActivity.loadAtmsInVisibleArea(mapListener.activity);
     }
     
 }

@@ -24,7 +24,7 @@ final class NearestAtmCallback extends ProxyMethodCallback {
 	@Override
 	public final void onStart() {
 		// The widget shows its loading state until onFinish clears it.
-		NearestAtmWidget.setLoading(widget, true);
+		widget.showProgress(true);
 	}
 
 	@Override
@@ -34,13 +34,13 @@ final class NearestAtmCallback extends ProxyMethodCallback {
 
 	@Override
 	public final void onFinish() {
-		NearestAtmWidget.setLoading(widget, false);
+		widget.showProgress(false);
 	}
 
 	@Override
 	public final void onSuccess(Object obj /* types: Atm */) {
 		Atm result = (Atm) obj;
-		NearestAtmWidget.showNearestAtm(widget, result, location);
+		widget.showNearestAtm(result, location);
 	}
 
 }

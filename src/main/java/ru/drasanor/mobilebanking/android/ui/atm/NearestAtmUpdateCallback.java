@@ -18,7 +18,7 @@ final class NearestAtmUpdateCallback extends ProxyMethodCallback {
 
 	@Override
 	public final void onStart() {
-		NearestAtmWidget.setLoading(widget, true);
+		widget.showProgress(true);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class NearestAtmUpdateCallback extends ProxyMethodCallback {
 
 	@Override
 	public final void onFinish() {
-		NearestAtmWidget.setLoading(widget, false);
+		widget.showProgress(false);
 		widget.loadNearestAtms();
 	}
 

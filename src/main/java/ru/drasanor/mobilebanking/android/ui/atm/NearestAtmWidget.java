@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.protocol.atm.Atm;
 
 import unnamed.AtmAsyncApi;
 import unnamed.AtmPacketStream;
-import unnamed.BeanDescriptor;
+import unnamed.BeanPropertyAdapterFactory;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injector2;
@@ -91,7 +91,7 @@ public class NearestAtmWidget extends LinearLayout implements View.OnClickListen
             // This may be null when no fix is known yet; it is passed to the request unchanged.
             Location currentLoc = localLocationManager.getLastLocation();
             NearestAtmUpdateCallback callback = new NearestAtmUpdateCallback(this);
-            atmServiceAsync.updateAtmsAsync(currentLoc, callback.build());
+            atmServiceAsync.updateAtmsAsync(currentLoc, callback.createProxy());
         } else {
             LOG.info("Update ignored because data loading disabled by the user.");
         }
@@ -151,7 +151,7 @@ public class NearestAtmWidget extends LinearLayout implements View.OnClickListen
             action = NearestAtmAction.SHOW_LOCATION_SETTINGS;
             errorTextView.setText(R.string.atm_none_location);
         } else {
-            atmServiceAsync.getNearestAtmAsync(currentLoc, new NearestAtmCallback(this, currentLoc).build());
+            atmServiceAsync.getNearestAtmAsync(currentLoc, new NearestAtmCallback(this, currentLoc).createProxy());
         }
     }
 
@@ -180,9 +180,9 @@ public class NearestAtmWidget extends LinearLayout implements View.OnClickListen
                     ? getContext().getString(R.string.atm_distance_m, distance)
                     : getContext().getString(R.string.atm_distance_km_m, distance / 1000, distance % 1000);
             String address = getContext().getString(R.string.atm_address, atm.getCity(), atm.getAddress());
-            new ViewBinder(this, new BeanDescriptor(Atm.class))
-                    .withValue((Object) distanceText, "distance")
-                    .withValue((Object) address, "address")
+            new ViewBinder(this, new BeanPropertyAdapterFactory(Atm.class))
+                    .bindStaticValueToViewTag((Object) distanceText, "distance")
+                    .bindStaticValueToViewTag((Object) address, "address")
                     .build()
                     .bind(atm);
         }

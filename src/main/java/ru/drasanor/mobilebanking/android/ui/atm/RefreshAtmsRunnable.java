@@ -13,7 +13,7 @@ final class RefreshAtmsRunnable implements Runnable {
 
 	@Override
     public final void run() {
-	    activity.refreshAtms();
+	    AtmsActivity.loadAtmsInVisibleArea(activity);
     }
 
 }

@@ -78,7 +78,7 @@ public class ReportAtmProblemActivity extends NavigationActivity {
     @OnClick(id = 2131230788)
     private void onReportProblemButtonClick(View view) {
 
-        messageErrorTextView.clearMessages();
+        messageErrorTextView.clearText();
 
         String failMsg = null;
 
@@ -131,7 +131,7 @@ public class ReportAtmProblemActivity extends NavigationActivity {
         }
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         finish();
         ViewHelper.hideKeyboard(this, problemEditText);

@@ -201,7 +201,6 @@ public class RouteToAtmMapActivity extends NavigationActivity {
         }
     }
 
-    @OnClick(id = 2131230789)
     private void onAtmSettingsButtonClick(View view) {
         startActivity(new Intent(this, AtmSettingsActivity.class));
     }
@@ -211,7 +210,7 @@ public class RouteToAtmMapActivity extends NavigationActivity {
         updateUserLocation();
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         finish();
     }

@@ -19,6 +19,6 @@ final class RouteToAtmRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		RouteToAtmMapActivity.showRoute(activity, from, to);
+		activity.zoomToLocations(from, to);
 	}
 }

@@ -65,7 +65,7 @@ public class SearchRadiusSettingsActivity extends NavigationActivity {
         settings.setAtmSearchRadius(RADIUSES_KM[position]);
     }
 
-    @OnClick(id = R.id.backButton)
+    @OnClick(id = R.id.leftButton)
     private void onBackButtonClick(View view) {
         finish();
     }

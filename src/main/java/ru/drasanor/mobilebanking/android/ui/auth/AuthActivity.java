@@ -26,6 +26,7 @@ import unnamed.Injector;
 import unnamed.Injector2;
 import unnamed.MessageSender;
 import unnamed.OnClick;
+import unnamed.Serializer;
 import unnamed.TimeoutManager;
 
 /**
@@ -72,7 +73,7 @@ public class AuthActivity extends NavigationActivity {
      * injector built the same way.
      */
     public static void start(Context context, ConfirmLogin confirmLogin, String password, String login) {
-        final Injector injector = Injector.createDefaultInjector();
+        final Serializer injector = Injector.createDefaultInjector();
         context.startActivity(
                 new Intent(context, AuthActivity.class)
                         .putExtra(PASSWORD_KEY, password)
@@ -88,7 +89,7 @@ public class AuthActivity extends NavigationActivity {
 
         login = getIntent().getStringExtra(LOGIN_KEY);
         password = getIntent().getStringExtra(PASSWORD_KEY);
-        final Injector injector = Injector.createDefaultInjector();
+        final Serializer injector = Injector.createDefaultInjector();
         final ConfirmLogin confirmLogin = (ConfirmLogin) EntityStore.deserialize(
                 injector, getIntent().getByteArrayExtra(CONFIRM_LOGIN_KEY));
 

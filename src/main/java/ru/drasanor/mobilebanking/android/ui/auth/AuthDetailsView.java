@@ -191,10 +191,10 @@ public class AuthDetailsView extends LinearLayout {
         for (NameValue value : authentication.getParameters()) {
             if (AuthenticationType.MAC.equals(authentication.getType())) {
                 ViewField label = ViewFieldFactory.createLabel(getContext(), R.style.italicText);
-                label.setText(value.getName());
+                label.set(value.getName());
 
                 ViewField item = ViewFieldFactory.createLabel(getContext(), R.style.boldText);
-                item.setText(value.getValue());
+                item.set(value.getValue());
 
                 renderer.addRow(label.getView(), item.getView(), null);
 

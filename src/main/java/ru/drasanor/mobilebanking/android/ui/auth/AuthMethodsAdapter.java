@@ -39,7 +39,7 @@ final class AuthMethodsAdapter extends ArrayAdapter
 	private View inflateView(int position, View view, int layoutId)
 	{
 		TextView textView = (TextView)ViewHelper.inflateIfNull(getContext(), view, layoutId);
-		textView.setText(AuthMethodsView.getTypeName(methodsView, (AuthenticationType)getItem(position)));
+		textView.setText(AuthMethodsView.getTypeTitle(methodsView, (AuthenticationType)getItem(position)));
 		return textView;
 	}
 }

@@ -55,13 +55,13 @@ public class AuthMethodsView extends LinearLayout {
         // missing type throws instead of falling back. Without one, the raw code is returned.
         if (view.metaType != null) {
             for (MetaProperty property : view.metaType.getProperties()) {
-                if (property.getName().equalsIgnoreCase(type.getCode())) {
-                    return property.getTitle();
+                if (property.getName().equalsIgnoreCase(type.getId())) {
+                    return property.getDisplayName();
                 }
             }
-            throw new IllegalArgumentException("Metatype not found for " + type.getCode());
+            throw new IllegalArgumentException("Metatype not found for " + type.getId());
         }
-        return type.getCode();
+        return type.getId();
     }
 
     public AuthMethodsView(Context context, Authentication authentication, String loginName) {

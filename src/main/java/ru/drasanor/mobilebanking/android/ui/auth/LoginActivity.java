@@ -59,7 +59,7 @@ public class LoginActivity extends NavigationActivity {
         // The session id is stored first because both branches continue within that session. NONE
         // is confirmed at once with a null code. Any other type hands the credentials to
         // AuthActivity and closes this screen, so back does not return here.
-        activity.userSession.setSessionId(confirmLogin.getSessionId());
+        activity.userSession.setLogin(confirmLogin.getSessionId());
         if (confirmLogin.getAuthentication().getType().isNone()) {
             final ConfirmRequest request = new ConfirmRequest(confirmLogin.getSessionId(), null);
             activity.messenger.send(
@@ -80,7 +80,7 @@ public class LoginActivity extends NavigationActivity {
         // Debug builds prefill the fields. The login chosen depends on whether the configured
         // server-url uses plain http.
         if (application.isDebug()) {
-            final boolean alfa = application.getProperties().getProperty("server-url").startsWith("http://");
+            final boolean alfa = application.getProperties().getValue("server-url").startsWith("http://");
             loginEditText.setText(alfa ? "test.user" : "100001");
             passwordEditText.setText("PASSWORD_PLACEHOLDER");
         }

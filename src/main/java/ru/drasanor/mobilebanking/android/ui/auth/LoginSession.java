@@ -35,7 +35,7 @@ public class LoginSession
 
 	public static void loadUserInfo(MessageSender messageSender, Activity activity, LoginResult loginResult)
 	{
-		messageSender.send(new UserInfoRequest(), com.welrotec.mobile.core.reflect.Casts.cast(new LoginUserInfoCallback(activity, loginResult)));
+		messageSender.send(new UserInfoRequest(), com.welrotec.mobile.core.reflect.MemberDescriptor.cast(new LoginUserInfoCallback(activity, loginResult)));
 	}
 
 	public Object getFirst()

@@ -24,7 +24,7 @@ final class LoginStartCallback2 extends RequestTaskBase
 	{
 		// A successful start returns a ConfirmLogin, which opens the confirmation step.
 		ConfirmLogin confirmLogin = (ConfirmLogin)result;
-		LoginActivity.startConfirmation(activity, confirmLogin);
+		LoginActivity.onLoginStarted(activity, confirmLogin);
 	}
 
 	@Override
@@ -32,9 +32,9 @@ final class LoginStartCallback2 extends RequestTaskBase
 	{
 		LoginStart loginStart = (LoginStart)result;
 		// Credential errors are shown in the form instead of the generic error handling
-		if("invalid-credentials".equals(serverErrorException.getCode()) || "user-not-registered".equals(serverErrorException.getCode()))
+		if("invalid-credentials".equals(serverErrorException.getType()) || "user-not-registered".equals(serverErrorException.getType()))
 		{
-			activity.serverError.showError(serverErrorException.getMessage());
+			activity.serverError.appendMessage(serverErrorException.getMessage());
 			return;
 		} else
 		{

@@ -20,6 +20,6 @@ final class ResendCodeClickListener
 	{
 		ResendSmsCodeRequest r = new ResendSmsCodeRequest(detailsView.authentication.getId());
 		r.setSessionId(detailsView.login);
-		detailsView.messenger.send(r, com.welrotec.mobile.core.reflect.Casts.cast(new ResendCodeCallback(detailsView, detailsView.getContext())));
+		detailsView.messenger.send(r, com.welrotec.mobile.core.reflect.MemberDescriptor.cast(new ResendCodeCallback(detailsView, detailsView.getContext())));
 	}
 }

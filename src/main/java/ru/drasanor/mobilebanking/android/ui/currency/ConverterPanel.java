@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.protocol.currency.CourseType;
 
 import unnamed.InjectView;
-import unnamed.TextHelper;
+import unnamed.ReflectionUtils;
 import unnamed.ViewInjector;
 
 /**
@@ -53,10 +53,10 @@ final class ConverterPanel {
 
 		panels = converters;
 
-		// exchangeRates must hold an entry for fromCurrency, then toCurrency, then this type. A
+		// rates must hold an entry for sourceCurrency, then targetCurrency, then this type. A
 		// missing level fails here.
-		ExchangeRate rate = (ExchangeRate) ((Map) ((Map) activity.exchangeRates
-				.get(activity.fromCurrency)).get(activity.toCurrency)).get(type);
+		ExchangeRate rate = (ExchangeRate) ((Map) ((Map) activity.rates
+				.get(activity.sourceCurrency)).get(activity.targetCurrency)).get(type);
 		this.rate = rate.getRate();
 
 		view = ViewHelper.inflateIfNull(context, null, R.layout.courses_converter_panel);
@@ -96,7 +96,7 @@ final class ConverterPanel {
 		converters.setLastSumView(convertSumToView);
 		convertSumFromView.setNextFocusDownId(convertSumToView.getId());
 
-		setSum(CurrencyConverterActivity.currentSum, true);
+		setSum(CurrencyConverterActivity.defaultAmount, true);
 	}
 
 	// Fills the opposite field from the edited one without triggering its watcher
@@ -105,9 +105,9 @@ final class ConverterPanel {
 		// by rate. Blank input clears the other field.
 		if (fromField) {
 			panel.convertSumToView.removeTextChangedListener(panel.toWatcher);
-			if (!TextHelper.isBlank(panel.convertSumFromView.getText().toString())) {
+			if (!ReflectionUtils.isBlank(panel.convertSumFromView.getText().toString())) {
 				panel.convertSumToView
-						.setText(panel.activity.sumFormat.format(parseAmount(panel.convertSumFromView)
+						.setText(panel.activity.numberFormat.format(parseAmount(panel.convertSumFromView)
 								* panel.rate));
 			} else {
 				panel.convertSumToView.setText("");
@@ -115,19 +115,19 @@ final class ConverterPanel {
 			panel.convertSumToView.addTextChangedListener(panel.toWatcher);
 		} else {
 			panel.convertSumFromView.removeTextChangedListener(panel.fromWatcher);
-			if (!TextHelper.isBlank(panel.convertSumToView.getText().toString())) {
+			if (!ReflectionUtils.isBlank(panel.convertSumToView.getText().toString())) {
 				panel.convertSumFromView
-						.setText(panel.activity.sumFormat.format(parseAmount(panel.convertSumToView)
+						.setText(panel.activity.numberFormat.format(parseAmount(panel.convertSumToView)
 								/ panel.rate));
 			} else {
 				panel.convertSumFromView.setText("");
 			}
 			panel.convertSumFromView.addTextChangedListener(panel.fromWatcher);
 		}
-		// Only the first panel's "from" text becomes the shared currentSum, and new panels start
+		// Only the first panel's "from" text becomes the shared defaultAmount, and new panels start
 		// from that value.
 		if (panel.equals(panel.panels.getFirst(0))) {
-			CurrencyConverterActivity.currentSum = panel.convertSumFromView.getText().toString();
+			CurrencyConverterActivity.defaultAmount = panel.convertSumFromView.getText().toString();
 		}
 	}
 

@@ -3,7 +3,7 @@ package ru.drasanor.mobilebanking.android.ui.currency;
 import android.widget.RadioGroup;
 
 /**
- * Forwards the checked radio id unchanged to CurrencyActivity.onCourseTypeChecked.
+ * Forwards the checked radio id unchanged to CurrencyActivity.showTab.
  */
 final class CourseTypeListener implements RadioGroup.OnCheckedChangeListener {
 	private CurrencyActivity activity;
@@ -14,6 +14,6 @@ final class CourseTypeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.onCourseTypeChecked(checkedId);
+		activity.showTab(checkedId);
 	}
 }

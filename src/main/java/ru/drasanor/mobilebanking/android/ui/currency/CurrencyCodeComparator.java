@@ -12,8 +12,8 @@ final class CurrencyCodeComparator implements Comparator {
 	@Override
 	public final int compare(Object o1, Object o2) {
 		// A code without a rank unboxes null and throws, so every sorted code needs an entry in
-		// currencyRanks.
-		return ((Integer) activity.currencyRanks.get((String) o1))
-				.compareTo((Integer) activity.currencyRanks.get((String) o2));
+		// ranks.
+		return ((Integer) activity.ranks.get((String) o1))
+				.compareTo((Integer) activity.ranks.get((String) o2));
 	}
 }

@@ -251,7 +251,7 @@ public class CurrencyConverterActivity extends NavigationActivity
 		finish();
 	}
 
-	private void setSourceCurrency(String sourceCurrency)
+	final void setSourceCurrency(String sourceCurrency)
 	{
 		settings.setConverterFromValue(sourceCurrency);
 		this.sourceCurrency = sourceCurrency;

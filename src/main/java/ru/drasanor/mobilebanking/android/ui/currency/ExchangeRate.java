@@ -36,11 +36,11 @@ final class ExchangeRate {
 		// multiplicity to".
 		builder.append(inverted ? course.getMultiplicity()
 				: DecimalPriceConverter.format(course.getSellPrice())).append(
-				" ").append(activity.fromCurrency).append(
+				" ").append(activity.sourceCurrency).append(
 				" = ").append(
 				inverted ? DecimalPriceConverter.format(course.getBuyPrice())
 						: course.getMultiplicity()).append(" ").append(
-				activity.toCurrency);
+				activity.targetCurrency);
 		return builder.toString();
 	}
 }

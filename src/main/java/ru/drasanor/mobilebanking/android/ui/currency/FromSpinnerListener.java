@@ -16,9 +16,9 @@ final class FromSpinnerListener implements AdapterView.OnItemSelectedListener {
 		// Acts only when the selection differs from the current source currency. Re-selecting the
 		// same code, or setting it from code, does not rebuild the converters.
 		final String currency = (String) activity.convertFromView.getSelectedItem();
-		if (currency != null && !currency.equals(activity.fromCurrency)) {
-			activity.setFromCurrency(currency);
-			activity.updateConverters(true);
+		if (currency != null && !currency.equals(activity.sourceCurrency)) {
+			activity.setSourceCurrency(currency);
+			activity.updateConverters();
 		}
 	}
 

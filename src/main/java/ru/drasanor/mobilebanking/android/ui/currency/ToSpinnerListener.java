@@ -16,9 +16,9 @@ final class ToSpinnerListener implements AdapterView.OnItemSelectedListener {
 		// Acts only when the selection differs from the current target currency. Re-selecting the
 		// same code, or setting it from code, does not rebuild the converters.
 		final String currency = (String) activity.convertToView.getSelectedItem();
-		if (currency != null && !currency.equals(activity.toCurrency)) {
-			activity.setToCurrency(currency);
-			activity.updateConverters(true);
+		if (currency != null && !currency.equals(activity.targetCurrency)) {
+			activity.setTargetCurrency(currency);
+			activity.updateConverters();
 		}
 	}
 

@@ -32,8 +32,8 @@ import unnamed.InjectView;
 import unnamed.OnClick;
 import unnamed.ServiceFailureException;
 import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.Injector;
+import unnamed.LoggerFactory2;
+import unnamed.Injector2;
 import unnamed.InjectService;
 import unnamed.MessageSender;
 import unnamed.ServiceException;
@@ -46,7 +46,7 @@ import unnamed.ResponseListener;
  */
 public abstract class AbstractExecutionActivity extends NavigationActivity
 {
-	static final Logger LOG = LoggerFactory.getLog(AbstractExecutionActivity.class);
+	static final Logger LOG = LoggerFactory2.getLogger(AbstractExecutionActivity.class);
 	@InjectService
 	MessageSender messenger;
 	@InjectService
@@ -124,6 +124,15 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 	}
 
 	/**
+	 * Завершает сессию пользователя.
+	 *
+	 */
+	void logout()
+	{
+		application.logout(true);
+	}
+
+	/**
 	 * Показывает ошибку выполнения запроса; при ошибке запуска операции закрывает экран.
 	 * @param request запрос
 	 * @param exception ошибка
@@ -135,12 +144,12 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		// result 0 (RESULT_CANCELED). Later failures keep the current stage.
 		if (request instanceof StartOperationRequest)
 		{
-			DialogUtils.showErrorDialog(this, exception);
+			DialogUtils.showError(this, exception);
 			setResult(0);
 			finish();
 		} else
 		{
-			DialogUtils.showErrorDialog(this, exception);
+			DialogUtils.showError(this, exception);
 		}
 	}
 
@@ -152,18 +161,18 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 	 */
 	void showStage(OperationStage stage, boolean focusInput)
 	{
-		// currentStage is assigned first, so onShown and the onStageShown hook both see the new
+		// currentStage is assigned first, so the stage's onStageShown and this screen's hook both see the new
 		// stage.
 		currentStage = stage;
-		View view = currentStage.getView();
-		ViewHelper.replaceContent(stageViewHolder, view);
+		View view = currentStage.createView();
+		ViewHelper.replaceChildView(stageViewHolder, view);
 		if (focusInput)
 		{
-			ViewHelper.requestInputFocus(getWindow(), view);
+			ViewHelper.focusFirstInput(getWindow(), view);
 		}
-		currentStage.onShown();
+		currentStage.onStageShown();
 		onStageShown();
-		infoButton.setOnClickListener(new InfoButtonClickListener(this));
+		infoButton.setOnClickListener(new OpenInfoClickListener(this));
 		// A final stage leaves only the Finish button and clears the header title and right
 		// button. Back and Next cannot be used after it.
 		if (currentStage.isFinalStage())
@@ -179,8 +188,8 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 			StageResponse response = currentStage.getStageResponse();
 			// On non-final stages, the server response decides whether each navigation button is
 			// enabled.
-			previousStepButton.setEnabled(response.isPreviousEnabled());
-			nextStepButton.setEnabled(response.isNextEnabled());
+			previousStepButton.setEnabled(response.hasPrevious());
+			nextStepButton.setEnabled(response.hasNext());
 		}
 	}
 
@@ -191,8 +200,8 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 	void cancelOperation()
 	{
 		// Requires a stage to have been shown, because the transaction id comes from its response.
-		String transactionId = currentStage.getStageResponse().getTransactionId();
-		sendWithCallback(new CancelOperationRequest(transactionId), new CancelResponseListener(this, this));
+		String transactionId = currentStage.getStageResponse().getOperationExecutionId();
+		sendWithCallback(new CancelOperationRequest(transactionId), new ExecutionErrorCallback(this, this));
 	}
 
 	/**
@@ -205,10 +214,10 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		super.onCreate(savedInstanceState);
 		// Views and services are injected before initOperation, since subclasses set the header
 		// title and send requests there.
-		Injector.injectActivity(this, R.layout.execute_operation_activity);
+		Injector2.injectActivity(this, R.layout.execute_operation_activity);
 		// Injects the members declared on this base class as well as those on the concrete
 		// subclass.
-		Injector.getInjector().forClass(AbstractExecutionActivity.class).inject(this);
+		Injector2.getInjector().forClass(AbstractExecutionActivity.class).inject(this);
 		initOperation();
 	}
 
@@ -317,7 +326,7 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		{
 			DynamicModel callback = currentStage.getResultModel();
 			HandleOperationStageRequest request = buildStageRequest(currentStage.getStageResponse(), StageCommand.GOTO_NEXT);
-			request.setModel(callback);
+			request.setFields(callback);
 			executeStageRequest(request);
 		}
 		catch (ServiceFailureException serviceFailureException)
@@ -428,10 +437,10 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		// The operation, transaction and stage ids identify the step on the server. The caller
 		// adds the model if it needs one.
 		HandleOperationStageRequest handleOperationRequest = new HandleOperationStageRequest();
-		handleOperationRequest.setOperationId(response.getOperationId());
-		handleOperationRequest.setTransactionId(response.getTransactionId());
-		handleOperationRequest.setStageId(response.getStageId());
-		handleOperationRequest.setCommand(command);
+		handleOperationRequest.setOperationCode(response.getOperationCode());
+		handleOperationRequest.setOperationExecutionId(response.getOperationExecutionId());
+		handleOperationRequest.setStage(response.getStage());
+		handleOperationRequest.setStageCommand(command);
 		return handleOperationRequest;
 	}
 

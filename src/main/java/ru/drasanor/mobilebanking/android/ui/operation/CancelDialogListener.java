@@ -21,7 +21,7 @@ final class CancelDialogListener
 
     /**
      * Handles the cancel prompt. The positive button (-1) sets result code 0 before finish(), so
-     * the caller receives it; the negative button (-2) passes the activity to access$1200. Any
+     * the caller receives it; the negative button (-2) cancels the operation on the server. Any
      * other button is ignored.
      */
     public final void onClick(DialogInterface dialoginterface, int i)
@@ -33,7 +33,7 @@ final class CancelDialogListener
             return;
         }
         if(i == -2)
-            AbstractExecutionActivity.access$1200(activity);
+            activity.cancelOperation();
     }
 
     private AbstractExecutionActivity activity;

@@ -39,8 +39,8 @@ public class ConfirmationStage extends OperationStage
     {
         // The label column takes 45% of the width and the value column 55%.
         ContentStageLayout stagelayout = new ContentStageLayout(getContext(), true, 0.45F, 0.55F);
-        stagelayout.setTitle(getStageResponse().getTitle());
-        DynamicModel adynamicmodel[] = response.getDisplayFields();
+        stagelayout.setTitle(getStageResponse().getName());
+        DynamicModel adynamicmodel[] = response.getFields();
         int i = adynamicmodel.length;
         for(int j = 0; j < i; j++)
         {
@@ -48,9 +48,9 @@ public class ConfirmationStage extends OperationStage
             ViewField viewfield = ViewFieldFactory.createLabel(getContext(), R.style.italicText);
             // Appending through a StringBuilder turns a null value into the text "null" instead of
             // throwing.
-            viewfield.setValue((new StringBuilder()).append(dynamicmodel.getValue("displayName")).toString());
+            viewfield.set((new StringBuilder()).append(dynamicmodel.getValue("displayName")).toString());
             ViewField viewfield1 = ViewFieldFactory.createLabel(getContext(), R.style.boldText);
-            viewfield1.setValue((new StringBuilder()).append(dynamicmodel.getValue("value")).toString());
+            viewfield1.set((new StringBuilder()).append(dynamicmodel.getValue("value")).toString());
             stagelayout.addRow(viewfield.getView(), viewfield1.getView(), null);
         }
 
@@ -69,7 +69,7 @@ public class ConfirmationStage extends OperationStage
             stagelayout.addItem(authenticationView.getView());
             // Server validation messages go into the error view above the auth input. Without
             // authentication they are not shown on this stage.
-            ValidationMessage avalidationmessage[] = response.getValidationResult().getMessages();
+            ValidationMessage avalidationmessage[] = response.getValidationInfo().getMessages();
             int k = avalidationmessage.length;
             for(int l = 0; l < k; l++)
             {
@@ -107,10 +107,10 @@ public class ConfirmationStage extends OperationStage
         {
             // The model id is "operationId/stageId", for example operation "op1" at stage "2"
             // gives "op1/2".
-            dynamicmodel = new DynamicModel((new StringBuilder()).append(response.getOperationId()).append("/").append(response.getStageId()).toString());
+            dynamicmodel = new DynamicModel((new StringBuilder()).append(response.getOperationCode()).append("/").append(response.getStage()).toString());
             // A selectable auth type sends the chosen type's code. Otherwise the typed input is
             // sent.
-            dynamicmodel.setValue("Authorization", authentication.getType().isSelectable() ? (Object) authenticationView.getSelectedType().getCode() : (Object) authenticationView.getInput());
+            dynamicmodel.setValue("Authorization", authentication.getType().isMethodSelect() ? (Object) authenticationView.getSelectedType().getValue() : (Object) authenticationView.getInput());
         }
         return dynamicmodel;
     }

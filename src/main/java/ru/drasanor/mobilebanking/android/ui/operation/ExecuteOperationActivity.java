@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.protocol.operation.StartOperationRequest;
 import unnamed.InjectView;
 import unnamed.OnClick;
 import unnamed.ViewInjector;
-import unnamed.Assert;
+import unnamed.QueryHelper;
 
 public class  ExecuteOperationActivity extends AbstractExecutionActivity
 {
@@ -43,11 +43,11 @@ public class  ExecuteOperationActivity extends AbstractExecutionActivity
 	void createTemplate(String name)
 	{
 		CreateOperationTemplateRequest request = new CreateOperationTemplateRequest();
-		request.setName(name);
+		request.setTemplateName(name);
 		// The template is created from the transaction of the current stage, so a stage must
 		// already be shown.
-		request.setTransactionId(getCurrentStage().getStageResponse().getTransactionId());
-		sendWithCallback(request, new TemplateCreatedListener(this, this));
+		request.setOperationExecutionId(getCurrentStage().getStageResponse().getOperationExecutionId());
+		sendWithCallback(request, new TemplateCreatedTask(this, this));
 	}
 
 	private void onCreateTemplateButtonClick()
@@ -75,7 +75,7 @@ public class  ExecuteOperationActivity extends AbstractExecutionActivity
 		// gets a type check and a header title.
 		byte serialized[] = getIntent().getByteArrayExtra("ru.drasanor.mobilebanking.android.ActivatorObject");
 		setOperationParameters((OperationParameters)getIntent().getSerializableExtra("ru.drasanor.mobilebanking.android.OperationParameters"));
-		Assert.checkNotNull(serialized, "Can't execute null operation");
+		QueryHelper.checkNotNull(serialized, "Can't execute null operation");
 		Object activator = ModelUtils.deserialize(serialized);
 		if ((activator instanceof DynamicModel))
 		{
@@ -83,7 +83,7 @@ public class  ExecuteOperationActivity extends AbstractExecutionActivity
 			activator = operationModel;
 			String type = operationModel.getType();
 			// Only OperationInfo and Order models can be executed. Any other type fails the check.
-			Assert.checkArgument("ru.drasanor.minerva.OperationInfo".equals(type) || "ru.drasanor.minerva.Order".equals(type), "Impossible to execute '%s'", (new Object[] {
+			QueryHelper.checkArgument("ru.drasanor.minerva.OperationInfo".equals(type) || "ru.drasanor.minerva.Order".equals(type), "Impossible to execute '%s'", (new Object[] {
 				type
 			}));
 			userDefined = "USER_DEFINED".equals(operationModel.getString("SchemaType"));
@@ -103,8 +103,8 @@ public class  ExecuteOperationActivity extends AbstractExecutionActivity
 
 	public static void startWithActivator(Activity activity, Object activator, OperationParameters parameters)
 	{
-		Assert.checkNotNull(activity, "Activity can't be null");
-		Assert.checkNotNull(activator, "Can't execute null operation");
+		QueryHelper.checkNotNull(activity, "Activity can't be null");
+		QueryHelper.checkNotNull(activator, "Can't execute null operation");
 		Intent intent = new Intent(activity, ExecuteOperationActivity.class);
 		byte serializedObject[] = ModelUtils.serialize(activator);
 		intent.putExtra("ru.drasanor.mobilebanking.android.ActivatorObject", serializedObject);
@@ -116,11 +116,11 @@ public class  ExecuteOperationActivity extends AbstractExecutionActivity
 
 	public static void startWithModel(Activity activity, DynamicModel model)
 	{
-		Assert.checkNotNull(activity, "Activity can't be null");
-		Assert.checkNotNull(model, "Can't execute null operation");
+		QueryHelper.checkNotNull(activity, "Activity can't be null");
+		QueryHelper.checkNotNull(model, "Can't execute null operation");
 		// This is the same type rule as initOperation, applied before the model is serialized into
 		// the intent.
-		Assert.checkArgument("ru.drasanor.minerva.OperationInfo".equals(model.getType()) || "ru.drasanor.minerva.Order".equals(model.getType()), "Object must have type '%s' or '%s'", (new Object[] {
+		QueryHelper.checkArgument("ru.drasanor.minerva.OperationInfo".equals(model.getType()) || "ru.drasanor.minerva.Order".equals(model.getType()), "Object must have type '%s' or '%s'", (new Object[] {
 			"ru.drasanor.minerva.OperationInfo", "ru.drasanor.minerva.Order"
 		}));
 		OperationParameters parameters = new OperationParameters();

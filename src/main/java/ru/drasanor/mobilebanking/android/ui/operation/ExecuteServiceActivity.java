@@ -6,10 +6,10 @@ import android.content.Intent;
 import ru.drasanor.mobilebanking.protocol.ServiceInfo;
 import ru.drasanor.mobilebanking.protocol.operation.StartOperationRequest;
 
-import unnamed.SerializerFactory;
+import unnamed.Injector;
 import unnamed.Serializer;
 import unnamed.EntityStore;
-import unnamed.Assert;
+import unnamed.QueryHelper;
 
 public class  ExecuteServiceActivity extends AbstractExecutionActivity
 {
@@ -17,7 +17,7 @@ public class  ExecuteServiceActivity extends AbstractExecutionActivity
 	 * One codec is used both to write and to read both extras, so start and getExtraObject must
 	 * stay in step.
 	 */
-	private static final Serializer objectCodec = SerializerFactory.createDefault();
+	private static final Serializer objectCodec = Injector.createDefaultInjector();
 
 	public ExecuteServiceActivity()
 	{
@@ -37,7 +37,7 @@ public class  ExecuteServiceActivity extends AbstractExecutionActivity
 	{
 		byte data[] = getIntent().getByteArrayExtra(name);
 		// Both extras are required. A missing one fails here before any request is sent.
-		Assert.checkNotNull(data, (new StringBuilder()).append("Parameter '").append(name).append("' is not found in extras").toString());
+		QueryHelper.checkNotNull(data, (new StringBuilder()).append("Parameter '").append(name).append("' is not found in extras").toString());
 		return (Object) (EntityStore.deserialize(objectCodec, data));
 	}
 

@@ -7,7 +7,7 @@ import ru.drasanor.mobilebanking.android.ui.support.ModelUtils;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.operation.StartOperationRequest;
 
-import unnamed.Assert;
+import unnamed.QueryHelper;
 
 public class  ExecuteTemplateActivity extends AbstractExecutionActivity
 {
@@ -20,7 +20,7 @@ public class  ExecuteTemplateActivity extends AbstractExecutionActivity
 	protected final void initOperation()
 	{
 		byte templateData[] = getIntent().getByteArrayExtra("ru.drasanor.mobilebanking.android.OperationUserTemplate");
-		Assert.checkNotNull(templateData, "Template is not found in intent");
+		QueryHelper.checkNotNull(templateData, "Template is not found in intent");
 		// The template travels through ModelUtils serialization and is sent whole to start the
 		// operation.
 		DynamicModel template = (DynamicModel)ModelUtils.deserialize(templateData);

@@ -57,7 +57,7 @@ final class FilterOperationsTask extends AsyncTask<Void, Void, List> {
    //RU: При первоначальной загрузке обновляем список
    //EN: Refresh the list on initial load
    ViewHelper.refreshListView(this.adapter.activity.userOrderHistoryListView);
-   this.adapter.activity.setInitialLoad(false);
+   OperationsActivity.markInitialLoadDone(this.adapter.activity, false);
   }
   
   // The empty view is shown exactly when no operation passes the filter.

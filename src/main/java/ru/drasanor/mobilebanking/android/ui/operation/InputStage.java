@@ -64,13 +64,13 @@ public final class InputStage extends OperationStage
      */
     public final void initialize()
     {
-        OperationMetaType operationmetatype = loadOperationMetaType(response.getOperationId());
+        OperationMetaType operationmetatype = loadOperationMetaType(response.getOperationCode());
         InputStageResponse inputstageresponse = response;
         // The stage type id is "operationId/stageId"; buildModel later receives the same id
         // through metaType.getId().
-        MetaType metatype = new MetaType((new StringBuilder()).append(inputstageresponse.getOperationId()).append("/").append(inputstageresponse.getStageId()).toString());
-        metatype.setName(inputstageresponse.getTitle());
-        metatype.setDescription(inputstageresponse.getTitle());
+        MetaType metatype = new MetaType((new StringBuilder()).append(inputstageresponse.getOperationCode()).append("/").append(inputstageresponse.getStage()).toString());
+        metatype.setName(inputstageresponse.getName());
+        metatype.setDescription(inputstageresponse.getName());
         ArrayList arraylist = new ArrayList();
         DynamicModel adynamicmodel[] = inputstageresponse.getFields();
         int i = adynamicmodel.length;
@@ -102,7 +102,7 @@ public final class InputStage extends OperationStage
     public final View createView()
     {
         LinearStageRenderer linearstagerenderer = new LinearStageRenderer(getContext());
-        linearstagerenderer.setTitle(getStageResponse().getTitle());
+        linearstagerenderer.setTitle(getStageResponse().getName());
         // getContext() must be an Activity here; any other Context fails the cast.
         ViewBinder viewbinder = new ViewBinder((Activity)getContext(), new DynamicPropertyAdapterFactory(metaType));
         ErrorTextView errortextview = new ErrorTextView(getContext());
@@ -114,7 +114,7 @@ public final class InputStage extends OperationStage
         {
             MetaProperty metaproperty = ametaproperty[j];
             ViewField viewfield = ViewFieldFactory.createDescriptionLabel(getContext(), R.style.operationFieldLabel, metaproperty.getDescription());
-            viewfield.setValue(metaproperty.getDisplayName());
+            viewfield.set(metaproperty.getDisplayName());
             View view = viewfield.getView();
             Context context = getContext();
             ViewField obj;
@@ -224,12 +224,12 @@ public final class InputStage extends OperationStage
 
     private void showValidationMessages()
     {
-        ValidationMessage avalidationmessage[] = response.getValidationResult().getMessages();
+        ValidationMessage avalidationmessage[] = response.getValidationInfo().getMessages();
         int i = avalidationmessage.length;
         for(int j = 0; j < i; j++)
         {
             ValidationMessage validationmessage = avalidationmessage[j];
-            viewTagRegistry.showError(validationmessage.getPropertyName(), validationmessage.getMessage());
+            viewTagRegistry.showError(validationmessage.getKey(), validationmessage.getMessage());
         }
 
         viewTagRegistry.focusFirstError();

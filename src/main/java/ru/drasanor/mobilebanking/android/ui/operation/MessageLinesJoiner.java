@@ -23,7 +23,7 @@ final class MessageLinesJoiner
      * Puts one message on each line; an empty array gives "". A null array throws
      * NullPointerException in Arrays.asList.
      */
-    public final Object convertBack(Object obj)
+    public final Object convert(Object obj)
     {
         String as[] = (String[])obj;
         return TextUtils.join("\n", Arrays.asList(as));

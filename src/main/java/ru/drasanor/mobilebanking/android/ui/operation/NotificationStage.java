@@ -32,7 +32,7 @@ public final class NotificationStage extends OperationStage
 
     public final void initialize()
     {
-        metaType = loadOperationMetaType(response.getOperationId());
+        metaType = loadOperationMetaType(response.getOperationCode());
     }
 
     public final View createView()
@@ -40,7 +40,7 @@ public final class NotificationStage extends OperationStage
         View view = LayoutInflater.from(getContext()).inflate(R.layout.notification, null);
         // When saving a template the title is the stage title; otherwise it is the operation name
         // from the metadata. The status maps to an icon, and the messages are joined one per line.
-        ViewBinder viewbinder = (new ViewBinder(view, new BeanPropertyAdapterFactory(NotificationStageResponse.class))).bindStaticValueToViewTag(operationParameters.isSaveTemplate() ? ((Object) (getStageResponse().getTitle())) : ((Object) (metaType.getMetaType().getName())), "operationName").bindProperty("orderStatus").withConverter(new StatusIconMapper()).bindProperty("messages").withConverter(new MessageLinesJoiner());
+        ViewBinder viewbinder = (new ViewBinder(view, new BeanPropertyAdapterFactory(NotificationStageResponse.class))).bindStaticValueToViewTag(operationParameters.isSaveTemplate() ? ((Object) (getStageResponse().getName())) : ((Object) (metaType.getMetaType().getName())), "operationName").bindProperty("orderStatus").withConverter(new StatusIconMapper()).bindProperty("messages").withConverter(new MessageLinesJoiner());
         Binder binder = viewbinder.build();
         TextView textview = (TextView)viewbinder.findViewByTag("messages");
         String s = response.getOrderStatus();

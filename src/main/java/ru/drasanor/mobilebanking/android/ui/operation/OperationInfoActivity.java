@@ -10,37 +10,37 @@ import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.dynamic.meta.MetaType;
 import ru.drasanor.mobilebanking.dynamic.meta.OperationMetaType;
 
-import unnamed.Assert;
-import unnamed.FormBinder;
+import unnamed.QueryHelper;
 import unnamed.InjectService;
-import unnamed.Injector;
-import unnamed.ModelDescriptor;
+import unnamed.BeanPropertyAdapterFactory;
+import unnamed.Injector2;
 import unnamed.OnClick;
-import unnamed.StringChecks;
-import unnamed.TextFormatter;
+import unnamed.ReflectionUtils;
+import unnamed.TextTruncateConverter;
+import unnamed.ViewBinder;
 
 public class OperationInfoActivity extends NavigationActivity {
     @InjectService MobileBankingApplication application;
 
     // Fills the info views and hides the labels of empty fields
     static void showOperationInfo(OperationInfoActivity activity, OperationMetaType operationType, MetaType processTimeType) {
-        new FormBinder(activity, new ModelDescriptor(OperationMetaType.class)).field("processTime").withMetaType(processTimeType)
-                .labeledField("ProcessTime", "ProcessTimeLabel").labeledField("Description", "DescriptionLabel").build().bind(operationType);
-        new FormBinder(activity, new ModelDescriptor(MetaType.class)).field("name").withFormatter(new TextFormatter())
-                .field("description").build().bind(operationType.getMetaType());
-        ViewHelper.setVisible(!StringChecks.isBlank(operationType.getMetaType().getDescription()),
+        new ViewBinder(activity, new BeanPropertyAdapterFactory(OperationMetaType.class)).bindProperty("processTime").useMetaType(processTimeType)
+                .bindToViewTag("ProcessTime", "ProcessTimeLabel").bindToViewTag("Description", "DescriptionLabel").build().bind(operationType);
+        new ViewBinder(activity, new BeanPropertyAdapterFactory(MetaType.class)).bindProperty("name").withConverter(new TextTruncateConverter())
+                .bindProperty("description").build().bind(operationType.getMetaType());
+        ViewHelper.setVisible(!ReflectionUtils.isBlank(operationType.getMetaType().getDescription()),
                 new View[]{activity.findViewById(R.id.descriptionLabel)});
-        ViewHelper.setVisible(!StringChecks.isBlank(operationType.getProcessTime()),
+        ViewHelper.setVisible(!ReflectionUtils.isBlank(operationType.getProcessTime()),
                 new View[]{activity.findViewById(R.id.processTimeLabel)});
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector.injectActivityAndRegister(this, R.layout.operation_info_activity);
+        Injector2.injectActivityAndRegister(this, R.layout.operation_info_activity);
         String operationCode = this.getIntent().getStringExtra("ru.drasanor.mobilebanking.android.OperationCode");
         // The operation code extra is checked before it is handed to the load task.
-        Assert.checkNotNull(operationCode, "Extras doesn\'t contain required parameter named \'%s\'!", new Object[]{"ru.drasanor.mobilebanking.android.OperationCode"});
+        QueryHelper.checkNotNull(operationCode, "Extras doesn\'t contain required parameter named \'%s\'!", new Object[]{"ru.drasanor.mobilebanking.android.OperationCode"});
         new OperationInfoLoadTask(this, this).execute(new String[]{operationCode});
     }
 

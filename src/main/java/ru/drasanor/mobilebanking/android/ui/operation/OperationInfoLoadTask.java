@@ -32,8 +32,8 @@ final class OperationInfoLoadTask extends ProgressTask
     {
         String s = ((String[])aobj)[0];
         String s1 = ModelUtils.getSimpleName("ru.drasanor.minerva.OperationTitles");
-        // results are stored into the fields named by storeIn(...)
-        groupMessenger = activity.application.getRequestBuilder().setCallback(this).add(new OperationMetadataRequest(s)).withParams((new SendParams()).setCache(s, 300000L)).storeIn("operationMetaType").add(new TypeMetadataRequest(s1)).withParams((new SendParams()).setCache("ru.drasanor.minerva.OperationTitles", 300000L)).storeIn("titlesMetaType").build();
+        // results are stored into the fields named by cache(...)
+        groupMessenger = activity.application.getRequestBuilder().body(this).request2(new OperationMetadataRequest(s)).params2((new SendParams()).setCache(s, 300000L)).cache("operationMetaType").request2(new TypeMetadataRequest(s1)).params2((new SendParams()).setCache("ru.drasanor.minerva.OperationTitles", 300000L)).cache("titlesMetaType").build();
         groupMessenger.execute();
         return null;
     }
@@ -44,7 +44,7 @@ final class OperationInfoLoadTask extends ProgressTask
         // otherwise the screen closes.
         if(groupMessenger.isAllFinished())
         {
-            OperationInfoActivity.access$900(activity, operationMetaType, titlesMetaType);
+            OperationInfoActivity.showOperationInfo(activity, operationMetaType, titlesMetaType);
             return;
         } else
         {

@@ -102,11 +102,11 @@ public abstract class OperationStage {
      */
     protected final void showWarnings() {
         // With no warnings, no dialog is shown.
-        if (stageResponse.getWarnings().length == 0) {
+        if (stageResponse.getMessages().length == 0) {
             return;
         }
         // One warning per line.
-        String message = TextUtils.join("\n", stageResponse.getWarnings());
+        String message = TextUtils.join("\n", stageResponse.getMessages());
         // The context must be able to show a dialog. The "Ok" button has no listener, so it only
         // closes the dialog.
         new AlertDialog.Builder(context).setTitle(context.getText(R.string.warning)).setMessage(message).setPositiveButton("Ok", null).setIcon(android.R.drawable.ic_dialog_info).show();

@@ -33,10 +33,10 @@ public final class OperationStageHandler implements MessageSender {
     private static InputStageResponse createStage(String stageName,
                                            DynamicModel... fields) {
         final InputStageResponse stage = new InputStageResponse();
-        stage.setStageId(stageName);
-        stage.setStageName(stageName);
+        stage.setStage(stageName);
+        stage.setName(stageName);
         stage.setFields(fields);
-        stage.setOperationId("DEMO_OPERATION");
+        stage.setOperationCode("DEMO_OPERATION");
         return stage;
     }
 
@@ -74,22 +74,22 @@ public final class OperationStageHandler implements MessageSender {
                 createField("FIELD_2", 123, false, null),
                 createField("FIELD_3", true, false, null)
         );
-        demoInputStage1.setBackAllowed(false);
-        demoInputStage1.setNextAllowed(true);
+        demoInputStage1.setHasPrevious(false);
+        demoInputStage1.setHasNext(true);
         final InputStageResponse demoInputStage2 = createStage("stage2",
                 createField("FIELD_4", "String поле #4", false, "COLOR"),
                 createField("FIELD_5", 10, false, "INTEGERS"),
                 createField("FIELD_6", "String поле #6", true, null)
         );
-        demoInputStage2.setBackAllowed(true);
-        demoInputStage2.setNextAllowed(true);
+        demoInputStage2.setHasPrevious(true);
+        demoInputStage2.setHasNext(true);
         final InputStageResponse demoInputStage3 = createStage("stage3",
                 createField("FIELD_9", "String label поле #9", true, null),
                 createField("FIELD_11", new String[] {"GREEN"}, false, "COLOR"),
                 createField("FIELD_12", "USD", false, "CURRENCY")
         );
-        demoInputStage3.setBackAllowed(true);
-        demoInputStage3.setNextAllowed(true);
+        demoInputStage3.setHasPrevious(true);
+        demoInputStage3.setHasNext(true);
         // The confirmation stage repeats every field of the three input stages with fixed values.
         // They are not taken from what was entered on earlier stages.
         final DynamicModel[] confirmedFields = {
@@ -104,21 +104,21 @@ public final class OperationStageHandler implements MessageSender {
                 createField("FIELD_12", "EUR", false, "CURRENCY")
         };
         final ConfirmationStageResponse finalStage = new ConfirmationStageResponse();
-        finalStage.setStageId("stage4");
-        finalStage.setStageName("stage4");
+        finalStage.setStage("stage4");
+        finalStage.setName("stage4");
         finalStage.setFields(confirmedFields);
-        finalStage.setOperationId("DEMO_OPERATION");
-        finalStage.setBackAllowed(true);
-        finalStage.setNextAllowed(true);
+        finalStage.setOperationCode("DEMO_OPERATION");
+        finalStage.setHasPrevious(true);
+        finalStage.setHasNext(true);
 
         // The notification stage has next disabled, so it ends the sequence. Its index 4 is the
         // last valid one.
         final NotificationStageResponse notificationStage = new NotificationStageResponse();
-        notificationStage.setStageId("stage5");
-        notificationStage.setStageName("stage5");
-        notificationStage.setOperationId("2345243-345345-345345-345234");
-        notificationStage.setBackAllowed(true);
-        notificationStage.setNextAllowed(false);
+        notificationStage.setStage("stage5");
+        notificationStage.setName("stage5");
+        notificationStage.setOperationCode("2345243-345345-345345-345234");
+        notificationStage.setHasPrevious(true);
+        notificationStage.setHasNext(false);
 
         stages = new Object[] {demoInputStage1, demoInputStage2, demoInputStage3, finalStage, notificationStage};
 
@@ -150,7 +150,7 @@ public final class OperationStageHandler implements MessageSender {
     public Object call(Object request, SendParams params) {
         if (request instanceof StartOperationRequest) {
             final StartOperationRequest starAction = StartOperationRequest.class.cast(request);
-            starAction.getOperationId();
+            starAction.getActivatorObject();
             // Starting any operation resets to the first stage, whatever operation id was
             // requested.
             currentStage = 0;
@@ -158,7 +158,7 @@ public final class OperationStageHandler implements MessageSender {
 
         } else if (request instanceof HandleOperationStageRequest) {
             final HandleOperationStageRequest stageAction = HandleOperationStageRequest.class.cast(request);
-            final StageCommand command = stageAction.getCommand();
+            final StageCommand command = stageAction.getStageCommand();
             // Any command other than GOTO_NEXT, including null, moves one stage back. For example,
             // from index 2, GOTO_NEXT gives 3 and anything else gives 1.
             final int nexStage = currentStage + (StageCommand.GOTO_NEXT.equals(command) ? 1 : -1);
@@ -173,9 +173,9 @@ public final class OperationStageHandler implements MessageSender {
         } else if (request instanceof OperationMetadataRequest) {
             final OperationMetadataRequest metaRequest = OperationMetadataRequest.class.cast(request);
             // The operation id is used as the meta type identifier.
-            final String type = metaRequest.getOperationId();
+            final String type = metaRequest.getOperationCode();
             final OperationMetaType meta = new OperationMetaType();
-            meta.setMetaType(new DynamicMetaModel().createMetaType(type));
+            meta.setMetaType(new DynamicMetaModel().getType(type));
             return meta;
 
         } else if (request instanceof ListRequest) {

@@ -30,13 +30,13 @@ import ru.drasanor.mobilebanking.android.ui.support.view.UserHistoryRangeSelecto
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.operation.UserOrderHistoryRequest;
 
-import unnamed.Assert;
-import unnamed.FileUtils;
+import unnamed.QueryHelper;
+import unnamed.ReflectionUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector;
+import unnamed.Injector2;
 import unnamed.Logger;
-import unnamed.LoggerFactory;
+import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
@@ -46,7 +46,7 @@ import unnamed.OnItemClick;
  * history over a selectable date range.
  */
 public class OperationsActivity extends NavigationActivity {
-    static final Logger log = LoggerFactory.getLogger(OperationsActivity.class);
+    static final Logger log = LoggerFactory2.getLogger(OperationsActivity.class);
     @InjectView(id=R.id.allOperationsListView) ExpandableListView allOperationsListView;
     @InjectView(id=R.id.allOperationsMainContent) private View allOperationsMainContent;
     @InjectView(id=R.id.allOperationsNeedPaymentContent) private TextView allOperationsNeedPaymentContent;
@@ -79,11 +79,11 @@ public class OperationsActivity extends NavigationActivity {
     static List flattenOperations(OperationsActivity activity, List categories) {
         List operations = new ArrayList<>();
         for (DynamicModel category : (List<DynamicModel>) categories) {
-            Object[] categoryOperations = (Object[]) category.get("Operations");
+            Object[] categoryOperations = (Object[]) category.getValue("Operations");
             int length = categoryOperations.length;
             for (int i = 0; i < length; i++) {
                 DynamicModel operation = (DynamicModel) categoryOperations[i];
-                operation.set("CategoryId", (Object) category.getString("id"));
+                operation.setValue("CategoryId", (Object) category.getString("id"));
                 operations.add(operation);
             }
         }
@@ -101,12 +101,12 @@ public class OperationsActivity extends NavigationActivity {
      */
     static void showLoadedData(OperationsActivity activity, List templates, List operations, List history) {
         activity.templatesAdapter.setItems(templates);
-        activity.allOperationsAdapter.setOperations(operations);
+        activity.allOperationsAdapter.setItems2(operations);
         activity.showUserOrderHistory(history);
         if (templates.isEmpty() && activity.userSession.isNotVerified()) {
             activity.tabs.setCurrentTab(1);
         }
-        activity.allOperationsAdapter.filter(activity.searchbar.getQuery());
+        activity.allOperationsAdapter.filter(activity.searchbar.getSearchText());
     }
 
     static void showRenameDialog(OperationsActivity activity, DynamicModel model) {
@@ -156,16 +156,16 @@ public class OperationsActivity extends NavigationActivity {
      * chosen. Processed, pending and rejected orders are all requested.
      */
     static UserOrderHistoryRequest createUserOrderHistoryRequest(OperationsActivity activity) {
-        Date endDate = activity.dateRangeSelector.getEndDate() == null ? null : activity.dateRangeSelector.getEndDate().getTime();
-        Date startDate = activity.dateRangeSelector.getStartDate() != null ? activity.dateRangeSelector.getStartDate().getTime() : null;
-        Integer period = activity.dateRangeSelector.getPeriod();
+        Date endDate = activity.dateRangeSelector.getTillDate() == null ? null : activity.dateRangeSelector.getTillDate().getTime();
+        Date startDate = activity.dateRangeSelector.getFromDate() != null ? activity.dateRangeSelector.getFromDate().getTime() : null;
+        Integer period = activity.dateRangeSelector.getSelectedPeriod();
         UserOrderHistoryRequest request = new UserOrderHistoryRequest(startDate, endDate);
         if (period != null) {
-            request.setPeriod(period.intValue());
+            request.setLimit(period.intValue());
         }
-        request.setIncludeProcessed(true);
-        request.setIncludePending(true);
-        request.setIncludeRejected(true);
+        request.setShowProcessed(true);
+        request.setShowInProgress(true);
+        request.setShowFailed(true);
         return request;
     }
 
@@ -175,7 +175,7 @@ public class OperationsActivity extends NavigationActivity {
     public OperationsActivity() {
         super();
         this.initialLoad = true;
-        this.setToolbarLayout(R.layout.telebank_toolbar);
+        this.setSelectedItem(R.layout.telebank_toolbar);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class OperationsActivity extends NavigationActivity {
         super.onCreate(savedInstanceState);
         // Injection must run first; every @InjectView and @InjectService field used below is null
         // until then.
-        Injector.injectActivityAndRegister(this, R.layout.operations_activity);
+        Injector2.injectActivityAndRegister(this, R.layout.operations_activity);
         ViewHelper.adjustIndicatorBounds(this, this.allOperationsListView);
         this.searchbar.addSearchListener(new SearchQueryListener(this));
         this.tabs.setOnTabChangedListener(new SearchbarTabChangeListener(this));
@@ -235,7 +235,7 @@ public class OperationsActivity extends NavigationActivity {
         }
         else {
             String message = this.userSession.getToken();
-            if(FileUtils.isEmpty(message)) {
+            if(ReflectionUtils.isEmpty(message)) {
                 this.loadOperations(null);
             }
             else {
@@ -243,7 +243,7 @@ public class OperationsActivity extends NavigationActivity {
             }
         }
 
-        MobileBankingApplication.getInstance().getUserSettings().register(this);
+        MobileBankingApplication.getInstance().getUserSettings().addOfferView(this);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class OperationsActivity extends NavigationActivity {
      */
     static boolean isUserTemplate(String type) {
         String userTemplateType = "ru.drasanor.minerva.OperationUserTemplate";
-        Assert.checkArgument(userTemplateType.equals(type) || "ru.drasanor.minerva.OperationInfo".equals(type), "Incorrect type", new Object[0]);
+        QueryHelper.checkArgument(userTemplateType.equals(type) || "ru.drasanor.minerva.OperationInfo".equals(type), "Incorrect type", new Object[0]);
         return userTemplateType.equals(type);
     }
 }

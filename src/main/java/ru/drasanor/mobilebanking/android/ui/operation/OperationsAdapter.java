@@ -14,7 +14,7 @@ import ru.drasanor.mobilebanking.android.ui.support.ModelUtils;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 
-import unnamed.Assert;
+import unnamed.QueryHelper;
 import unnamed.DatabaseConfig;
 import unnamed.DynamicPropertyAdapterFactory;
 import unnamed.ViewBinder;
@@ -65,7 +65,7 @@ final class OperationsAdapter extends GroupedListAdapter
 
 	
 	/**
-	 * Stores the full list for header lookup and passes only the operations that getShowOperations
+	 * Stores the full list for header lookup and passes only the operations that flattenOperations
 	 * returns to the adapter.
 	 */
 	public final void setItems2(List allOperations)
@@ -73,7 +73,7 @@ final class OperationsAdapter extends GroupedListAdapter
 		// Assigned before setItems, so group views built from the new items look up headers in the
 		// new list.
 		this.items2 = allOperations;
-		this.setItems(activity.getShowOperations(allOperations));
+		this.setItems(OperationsActivity.flattenOperations(activity, allOperations));
 	}
 
 
@@ -159,8 +159,8 @@ final class OperationsAdapter extends GroupedListAdapter
 		// repeated on every header render.
 		List items = items2;
 		Object groupKey = getGroupKey(groupPosition);
-		Assert.checkNotNull(items, "Can't search in null list!");
-		Assert.checkNotNull("id", "Can't search in list. Property name is null!");
+		QueryHelper.checkNotNull(items, "Can't search in null list!");
+		QueryHelper.checkNotNull("id", "Can't search in list. Property name is null!");
 		DynamicModel foundObject = null;
 		for (Iterator iterator = items.iterator(); iterator.hasNext();)
 		{
@@ -175,7 +175,7 @@ final class OperationsAdapter extends GroupedListAdapter
 		}
 		// A CategoryId with no matching model in items2 fails here instead of rendering an empty
 		// header.
-		Assert.checkNotNull(foundObject, "Bean with property '%s' that equal value '%s' not found in list", new Object[] {
+		QueryHelper.checkNotNull(foundObject, "Bean with property '%s' that equal value '%s' not found in list", new Object[] {
 			"id", groupKey
 		});
 		DynamicModel group = foundObject;

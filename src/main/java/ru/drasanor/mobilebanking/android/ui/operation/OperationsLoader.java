@@ -44,11 +44,11 @@ final class OperationsLoader extends ProgressTask
 	{
 		// Each toField name must equal a field of this task, because the response is stored into
 		// the field of that name.
-		groupMessenger = operationsActivity.application.getRequestBuilder().forTarget(this)
-		.addRequest(new DataListRequest("ru.drasanor.minerva.OperationUserTemplate")).toField("operationUserTemplates")
-		.addRequest(new OperationsByCategoriesRequest(true)).toField("operationsByCategoriesTrue")
-		.addRequest(new OperationsByCategoriesRequest(false)).toField("operationsByCategoriesFalse")
-		.addRequest(operationsActivity.getUserOrderHistoryRequest()).toField("orderHistoryResponse").build();
+		groupMessenger = operationsActivity.application.getRequestBuilder().body(this)
+		.request2(new DataListRequest("ru.drasanor.minerva.OperationUserTemplate")).cache("operationUserTemplates")
+		.request2(new OperationsByCategoriesRequest(true)).cache("operationsByCategoriesTrue")
+		.request2(new OperationsByCategoriesRequest(false)).cache("operationsByCategoriesFalse")
+		.request2(OperationsActivity.createUserOrderHistoryRequest(operationsActivity)).cache("orderHistoryResponse").build();
 		groupMessenger.execute();
 		return null;
 	}
@@ -63,20 +63,20 @@ final class OperationsLoader extends ProgressTask
 		// If the batch did not finish, nothing is shown, but the empty view below is still set.
 		if (groupMessenger.isAllFinished())
 		{
-			// Templates come first, followed by the user operations that getShowOperations keeps.
+			// Templates come first, followed by the user operations that flattenOperations collects.
 			List userFiles = new LinkedList();
 			userFiles.addAll(Arrays.asList(operationUserTemplates.getItems()));
-			List userOp = operationsActivity.getShowOperations(Arrays.asList(operationsByCategoriesTrue.getItems()));
+			List userOp = OperationsActivity.flattenOperations(operationsActivity, Arrays.asList(operationsByCategoriesTrue.getItems()));
 			userFiles.addAll(userOp);
 			List allOperations = Arrays.asList(operationsByCategoriesFalse.getItems());
-			List allOperationHistory = ModelUtils.toModelList(orderHistoryResponse.getOrders());
+			List allOperationHistory = ModelUtils.toModelList(orderHistoryResponse.getOrderCollection());
 			// Without full access there are no templates, and history is also cleared further
 			// down.
-			if (!operationsActivity.userSession.hasFullAccess())
+			if (!operationsActivity.userSession.isNotVerified())
 			{
 				userFiles = Collections.emptyList();
 			}
-			if (!operationsActivity.userSession.hasFullAccess())
+			if (!operationsActivity.userSession.isNotVerified())
 			{
 				// Without full access, category "23" keeps only operation "2101", and category "9"
 				// keeps only "7777" and "7778".
@@ -87,11 +87,11 @@ final class OperationsLoader extends ProgressTask
 					"7777", "7778"
 				}));
 			}
-			if (!operationsActivity.userSession.hasFullAccess())
+			if (!operationsActivity.userSession.isNotVerified())
 			{
 				allOperationHistory = Collections.emptyList();
 			}
-			operationsActivity.show(userFiles, allOperations, allOperationHistory);
+			OperationsActivity.showLoadedData(operationsActivity, userFiles, allOperations, allOperationHistory);
 			if (templateId != null)
 			{
 				List list = ModelUtils.filterByProperty(userFiles, "id", new Object[] {

@@ -68,10 +68,10 @@ final class OrderHistoryAdapter extends ItemListAdapter {
   // The filter captures the footer's query and checkboxes as they are now. Later changes take
   // effect only after another reload.
   OperationFilter filter = new OperationFilter(this.activity
-                                              ,this.activity.footer.getQuery()
-                                              ,this.activity.footer.isSuccessChecked()
-                                              ,this.activity.footer.isFailedChecked()
-                                              ,this.activity.footer.isInProgressChecked());
+                                              ,this.activity.footer.getKeyword()
+                                              ,this.activity.footer.isProcessedShown()
+                                              ,this.activity.footer.isFailedShown()
+                                              ,this.activity.footer.isInProgressShown());
   
   //RU: Проверяем, если задача выполняется, отменяем ее
   //EN: Check, if the task is running, it interrupt

@@ -22,8 +22,8 @@ final class OrderHistoryLoader extends ProgressTask
 	{
 		// The string must match the orderHistoryResponse field name, because the batch stores the
 		// response under that name.
-		groupMessenger = operationsActivity.application.getRequestBuilder().forTarget(this)
-		.addRequest(operationsActivity.getUserOrderHistoryRequest()).toField("orderHistoryResponse").build();
+		groupMessenger = operationsActivity.application.getRequestBuilder().body(this)
+		.request2(OperationsActivity.createUserOrderHistoryRequest(operationsActivity)).cache("orderHistoryResponse").build();
 		groupMessenger.execute();
 		return null;
 	}
@@ -39,8 +39,8 @@ final class OrderHistoryLoader extends ProgressTask
 		// stays.
 		if (groupMessenger.isAllFinished())
 		{
-			List list = ModelUtils.toModelList(orderHistoryResponse.getOrders());
-			operationsActivity.showHistory(list);
+			List list = ModelUtils.toModelList(orderHistoryResponse.getOrderCollection());
+			OperationsActivity.updateUserOrderHistory(operationsActivity, list);
 		}
 	}
 

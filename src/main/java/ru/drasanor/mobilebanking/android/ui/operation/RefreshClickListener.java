@@ -13,6 +13,6 @@ final class RefreshClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every dialog button re-queries operation metadata, because which is not checked.
-        activity.queryOperationMetadata();
+        OperationsActivity.reloadOperations(activity);
     }
 }

@@ -35,8 +35,8 @@ final class RenameCallback extends ContextErrorListener {
  /** @see ResponseListener#onResponse(Object) */
  @Override
  public final void onResponse(final Object response) {
-  OperationsActivity.LOG.debug("Template renamed successfully");
+  OperationsActivity.log.debug("Template renamed successfully");
   // The activity receives the raw id string, not the ObjectIdentity sent in the request.
-  this.activity.onTemplateRenamed(this.templateId);
+  OperationsActivity.requestOperations(this.activity, this.templateId);
  }
 }

@@ -14,7 +14,7 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.ObjectIdentity;
 import ru.drasanor.mobilebanking.protocol.operation.RenameOperationUserTemplateRequest;
 
-import unnamed.FileUtils;
+import unnamed.ReflectionUtils;
 import unnamed.InjectView;
 import unnamed.Injector2;
 import unnamed.OnClick;
@@ -74,7 +74,7 @@ final class RenameTemplateDialog extends Dialog {
   String newName = this.newNameEditText.getText().toString();
   boolean valid = true;
 
-  if (FileUtils.isBlank(newName)) {
+  if (ReflectionUtils.isBlank(newName)) {
    // Empty and whitespace-only names get different messages. Both keep valid false, so nothing is
    // sent.
    this.errorTextView.setText((newName.length() == 0) ? R.string.error_empty_template : R.string.error_only_spaces);

@@ -21,18 +21,18 @@ public final class ServiceResultStage extends OperationStage {
     super(context, messenger, response, parameters);
     this.response = response;
     // The renderer is chosen once, from the type of the response model.
-    renderer = RendererFactory.create(this.response.getModel().getType());
+    renderer = RendererFactory.create(this.response.getResult().getType());
   }
 
   @Override
   public final void initialize() {
     // Meta types are loaded here, and the shown task code runs initialize before createView.
-    renderer.loadMetaTypes(new NetworkModelLoader(), response.getModel());
+    renderer.loadMetaTypes(new NetworkModelLoader(), response.getResult());
   }
 
   @Override
   public final View createView() {
-    return renderer.createView(getContext(), response.getModel());
+    return renderer.createView(getContext(), response.getResult());
   }
 
   @Override

@@ -85,7 +85,7 @@ public abstract class StageLayoutBuilder
         return linearlayout;
     }
 
-    protected abstract View buildContent(Context context1, List list);
+    protected abstract View buildContent(Context context1, List<CellViews> list);
 
     private LinearLayout createColumn()
     {
@@ -97,7 +97,7 @@ public abstract class StageLayoutBuilder
 
     private Context context;
     private View header;
-    private List rows;
+    private List<CellViews> rows;
     private boolean scrollable;
     private String title;
 }

@@ -65,6 +65,6 @@ final class StageRequestTask extends ProgressTask {
   if ((Boolean)result)
    this.activity.showStage(this.stage, this.activity.operationParameters.isBackNavigable());
   else
-   this.activity.onStageRequestFailed(this.request, this.error);
+   this.activity.onRequestFailed(this.request, this.error);
  }
 }

@@ -23,7 +23,7 @@ final class StatusIconMapper
      * Turns an order status into a drawable resource id, using the same map as NotificationStage,
      * so an unknown status fails the same check.
      */
-    public final Object convertBack(Object obj)
+    public final Object convert(Object obj)
     {
         String s = (String)obj;
         StatusStyle statusstyle = (StatusStyle)NotificationStage.statusStyles.get(s);

@@ -23,7 +23,7 @@ final class TemplateCreatedTask extends ContextErrorListener
      * On success, shows the "template created" text and hides the create button, so the screen no
      * longer offers that action.
      */
-    public final void onResult(Object obj)
+    public final void onResponse(Object obj)
     {
         ViewHelper.setVisible(true, new View[] {
             activity.templateCreatedTextView

@@ -19,7 +19,7 @@ final class TemplateIconConverter implements Converter {
  public final Object convert(final Object value) {
   // The value is the template type bound as a static value. User templates get the template icon,
   // and every other type gets the cloud icon.
-  return this.activity.isUserTemplate((String)value) ? R.drawable.template : R.drawable.cloudtemplate;
+  return this.activity.isUserTemplate((String)value) ? R.drawable.user_template : R.drawable.spi_operation;
  }
 
  private OperationsActivity activity;

@@ -24,8 +24,8 @@ final class TemplateNameListener
     }
 
     /**
-     * A null or empty name keeps the dialog open and shows an error. Otherwise the name is passed
-     * to access$900 and the dialog closes. A name of only spaces is not empty to
+     * A null or empty name keeps the dialog open and shows an error. Otherwise the name goes
+     * to createTemplate and the dialog closes. A name of only spaces is not empty to
      * TextUtils.isEmpty.
      */
     public final void onInput(InputTextDialog inputtextdialog, String s)
@@ -36,7 +36,7 @@ final class TemplateNameListener
             return;
         } else
         {
-            ExecuteOperationActivity.access$900(activity, s);
+            activity.createTemplate(s);
             inputtextdialog.dismiss();
             return;
         }

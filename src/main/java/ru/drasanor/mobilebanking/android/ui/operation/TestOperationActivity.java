@@ -58,9 +58,9 @@ public class TestOperationActivity extends Activity {
   private static HandleOperationStageRequest buildRequest(StageResponse currentResponse, StageCommand command) {
     HandleOperationStageRequest request = new HandleOperationStageRequest();
     request.setOperationCode(currentResponse.getOperationCode());
-    request.setOperationId(currentResponse.getOperationId());
-    request.setStageId(currentResponse.getStageId());
-    request.setCommand(command);
+    request.setOperationExecutionId(currentResponse.getOperationExecutionId());
+    request.setStage(currentResponse.getStage());
+    request.setStageCommand(command);
     return request;
   }
 
@@ -79,8 +79,8 @@ public class TestOperationActivity extends Activity {
     // Until the first stage has loaded, neither item's enabled state is changed here.
     if (currentStage != null) {
       StageResponse response = currentStage.getStageResponse();
-      menu.findItem(1).setEnabled(response.isBackAllowed());
-      menu.findItem(2).setEnabled(response.isForwardAllowed());
+      menu.findItem(1).setEnabled(response.hasPrevious());
+      menu.findItem(2).setEnabled(response.hasNext());
     }
     return true;
   }
@@ -104,12 +104,12 @@ public class TestOperationActivity extends Activity {
       StageResponse currentResponse = currentStage.getStageResponse();
 
       HandleOperationStageRequest request = buildRequest(currentResponse, StageCommand.GOTO_NEXT);
-      request.setModel(model);
+      request.setFields(model);
 
       StageLoadTask loadTask = new StageLoadTask(this);
       loadTask.execute(request);
     } catch (ServiceFailureException e) {
-      Toast.makeText(this, e.getFailure().join("\n"), 2000).show();
+      Toast.makeText(this, e.getFailure().formatErrors("\n"), 2000).show();
     }
 
   }

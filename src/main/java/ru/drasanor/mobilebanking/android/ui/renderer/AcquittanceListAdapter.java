@@ -37,7 +37,7 @@ final class AcquittanceListAdapter extends ItemListAdapter {
         new ViewBinder(view,
                 new DynamicPropertyAdapterFactory(owner.metaType))
                 .bindProperties("Number", "Date")
-                .bindToViewTag(ModelUtils.createAmount(row, "Total", "Currency"), "Total")
+                .bindStaticValueToViewTag(ModelUtils.createAmount(row, "Total", "Currency"), "Total")
                 .build()
                 .useModel(row);
         return view;

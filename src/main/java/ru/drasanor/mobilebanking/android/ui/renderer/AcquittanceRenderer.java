@@ -51,10 +51,10 @@ public class AcquittanceRenderer extends BaseRenderer {
                 .bindProperties("Number", "Date", "Currency.Name")
 
 
-                .bindToViewTag(ModelUtils.createAmount(model, "Principal", "Currency"), "Principal")
-                .bindToViewTag(ModelUtils.createAmount(model, "Interest", "Currency"), "Interest")
-                .bindToViewTag(ModelUtils.createAmount(model, "PrincipalLeftover", "Currency"), "PrincipalLeftover")
-                .bindToViewTag(ModelUtils.createAmount(model, "Total", "Currency"), "Total")
+                .bindStaticValueToViewTag(ModelUtils.createAmount(model, "Principal", "Currency"), "Principal")
+                .bindStaticValueToViewTag(ModelUtils.createAmount(model, "Interest", "Currency"), "Interest")
+                .bindStaticValueToViewTag(ModelUtils.createAmount(model, "PrincipalLeftover", "Currency"), "PrincipalLeftover")
+                .bindStaticValueToViewTag(ModelUtils.createAmount(model, "Total", "Currency"), "Total")
                 .build()
                 .useModel(model);
 

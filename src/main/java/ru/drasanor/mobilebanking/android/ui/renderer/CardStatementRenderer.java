@@ -96,11 +96,11 @@ public class CardStatementRenderer extends BaseRenderer {
                     .bindToViewTag("OutgoingBalance", "MultiCurrencyCard.OutgoingBalanceLabel")
                     .bindToViewTag("TurnFee", "MultiCurrencyCard.TurnFeeLabel")
                     .useModel(model)
-                    .bindProperty("MultiCurrencyCard.TurnPlus").withFormatter(new SortedModelArrayMapper())
-                    .bindProperty("MultiCurrencyCard.IncomingBalance").withFormatter(new SortedModelArrayMapper())
-                    .bindProperty("MultiCurrencyCard.TurnMinus").withFormatter(new SortedModelArrayMapper())
-                    .bindProperty("MultiCurrencyCard.OutgoingBalance").withFormatter(new SortedModelArrayMapper())
-                    .bindProperty("MultiCurrencyCard.TurnFee").withFormatter(new SortedModelArrayMapper());
+                    .bindProperty("MultiCurrencyCard.TurnPlus").withConverter(new SortedModelArrayMapper())
+                    .bindProperty("MultiCurrencyCard.IncomingBalance").withConverter(new SortedModelArrayMapper())
+                    .bindProperty("MultiCurrencyCard.TurnMinus").withConverter(new SortedModelArrayMapper())
+                    .bindProperty("MultiCurrencyCard.OutgoingBalance").withConverter(new SortedModelArrayMapper())
+                    .bindProperty("MultiCurrencyCard.TurnFee").withConverter(new SortedModelArrayMapper());
         }
         viewBinder.build().useModel(model);
 

@@ -25,7 +25,7 @@ final class CardStatementRowAdapter extends PagedListAdapter {
     }
 
     @Override
-    public final View createItemView(int position, View convertView) {
+    public final View bindView(int position, View convertView) {
         View view = ViewHelper.inflateIfNull(context, convertView, R.layout.card_statement_row_list_item);
         // Text is reset to black first, because a recycled view may still have the orange of an
         // on-hold row.

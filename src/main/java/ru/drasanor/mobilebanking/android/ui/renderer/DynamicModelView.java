@@ -124,7 +124,7 @@ public class DynamicModelView extends FrameLayout {
 
     private View createStyledText(int styleId, String text) {
         final ViewField textView = ViewFieldFactory.createLabel(getContext(), styleId);
-        textView.setValue(text);
+        textView.set(text);
         return textView.getView();
     }
 

@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.protocol.ObjectIdentity;
 import ru.drasanor.mobilebanking.protocol.ObjectRequest;
 import ru.drasanor.mobilebanking.protocol.TypeMetadataRequest;
 
-import unnamed.Injector;
+import unnamed.Injector2;
 import unnamed.InjectService;
 import unnamed.MessageSender;
 import unnamed.SendParams;
@@ -29,7 +29,7 @@ public final class NetworkModelLoader implements RenderContext {
 
 	public NetworkModelLoader() {
 		// Fills the @InjectService fields, which the methods below depend on.
-		Injector.inject(this);
+		Injector2.inject(this);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class NetworkModelLoader implements RenderContext {
 
 		for(Iterator iterator = modelList.iterator(); iterator.hasNext();) {
 			String model = (String)iterator.next();
-			builder.request(new TypeMetadataRequest(model)).params(
+			builder.request2(new TypeMetadataRequest(model)).params2(
 					((new SendParams().setCompress(true)
 							.setCache(model, 0x1b7740L))))
 				.listener(new MetaTypeCallback(this, model, map));

@@ -35,7 +35,7 @@ public class ProductCardRenderer extends BaseRenderer {
                 .bindProperties(new String[]{"Number", "Name"})
                 .bindToViewTag("BrandName", "Icon")
                 .withConverter(converter)
-                .bindToViewTag(ModelUtils.createAmount(model, "Balance.AllowedSum", "BaseCurrency"), "Amount")
+                .bindStaticValueToViewTag(ModelUtils.createAmount(model, "Balance.AllowedSum", "BaseCurrency"), "Amount")
                 .build()
                 .useModel(model);
 

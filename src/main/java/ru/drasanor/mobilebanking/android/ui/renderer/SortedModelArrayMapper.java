@@ -17,7 +17,7 @@ class SortedModelArrayMapper implements Converter {
    }
 
    @Override
-   public Object map(Object o) {
+   public Object convert(Object o) {
       Map map = (Map)o;
       SortedMap sortedMap = new TreeMap(map);
       return sortedMap.values().toArray(new DynamicModel[sortedMap.size()]);

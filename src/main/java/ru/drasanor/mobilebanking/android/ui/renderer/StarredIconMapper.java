@@ -13,7 +13,7 @@ final class StarredIconMapper implements Converter {
    }
 
    @Override
-   public final Object map(Object input) {
+   public final Object convert(Object input) {
       Boolean isDefault = (Boolean)input;
       return isDefault != null && isDefault ? Integer.valueOf(R.drawable.starred_accounts_icon) : Integer.valueOf(R.drawable.accounts_icon);
    }

@@ -26,7 +26,7 @@ final class StatementRowAdapter extends PagedListAdapter {
    }
 
    @Override
-   public final View getView2(int i, View view) {
+   public final View bindView(int i, View view) {
       // Recycled row views are reused; only the binding is rebuilt on each call.
       view = ViewHelper.inflateIfNull(context, view, R.layout.account_statement_row_list_item);
       DynamicModel model = (DynamicModel) getItemAt(i);

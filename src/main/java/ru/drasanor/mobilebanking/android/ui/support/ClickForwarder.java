@@ -15,7 +15,7 @@ final class ClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        target.refresh();
+        target.loadPage();
     }
 
 }

@@ -195,7 +195,7 @@ public class DialogUtils {
     	if (error instanceof UpgradeRequiredException)
     		return;
 
-    	if (error instanceof ClientErrorException && "no-session".equalsIgnoreCase(((ClientErrorException)error).getCode()))
+    	if (error instanceof ClientErrorException && "no-session".equalsIgnoreCase(((ClientErrorException)error).getType()))
     		return;
 
     	showToast(context, error.getMessage());

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import ru.drasanor.mobilebanking.android.ui.support.view.ErrorTextView;
 
-import unnamed.Checks;
+import unnamed.QueryHelper;
 import unnamed.NamedValue;
 import unnamed.ViewField;
 
@@ -24,7 +24,7 @@ public final class ErrorDisplayManager {
     private ErrorKeyType errorKeyType;
 
     public ErrorDisplayManager(ErrorKeyType errorKeyType) {
-        Checks.checkNotNull(errorKeyType, "Error id type must not be null!", new Object[0]);
+        QueryHelper.checkNotNull(errorKeyType, "Error id type must not be null!", new Object[0]);
         this.errorKeyType = errorKeyType;
         // Insertion order decides which registered view focusFirstError picks when several show
         // errors.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Checks;
+import unnamed.QueryHelper;
 import unnamed.FileUtils;
 
 /**
@@ -42,7 +42,7 @@ public abstract class GroupedListAdapter extends BaseExpandableListAdapter {
 	 * there. The list is stored, not copied.
 	 */
 	public final void setItems(List items) {
-		Checks.checkNotNull(items, "List of objects must not be null!", new Object[0]);
+		QueryHelper.checkNotNull(items, "List of objects must not be null!", new Object[0]);
 		onItemsChanged(items);
 		this.items = items;
 		groups = groupItems(items);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 
-import unnamed.Checks;
+import unnamed.QueryHelper;
 import unnamed.EntityStore;
 import unnamed.FileUtils;
 import unnamed.Injector;
@@ -46,7 +46,7 @@ public class ModelUtils {
 	public static List toModelList(Object[] objects) {
 		List models = new LinkedList();
 		for (int i = 0; i < objects.length; i++) {
-			Checks.checkArgument(objects[i] instanceof DynamicModel,
+			QueryHelper.checkArgument(objects[i] instanceof DynamicModel,
 					String.format("Element with index '%d' is not DynamicModel", Integer.valueOf(i)), new Object[0]);
 			models.add((DynamicModel)objects[i]);
 		}
@@ -58,9 +58,9 @@ public class ModelUtils {
 	 * Builds a new Amount model from two properties of the source model. Either value may be null.
 	 */
 	public static DynamicModel createAmount(DynamicModel model, String sumName, String currencyName) {
-		Checks.checkNotNull(model, "Can't create Amount object from null object!", new Object[0]);
-		Checks.checkNotNull(sumName, "Sum propertie's name can't be null", new Object[0]);
-		Checks.checkNotNull(currencyName, "Currency propertie's name can't be null", new Object[0]);
+		QueryHelper.checkNotNull(model, "Can't create Amount object from null object!", new Object[0]);
+		QueryHelper.checkNotNull(sumName, "Sum propertie's name can't be null", new Object[0]);
+		QueryHelper.checkNotNull(currencyName, "Currency propertie's name can't be null", new Object[0]);
 		
 		DynamicModel amount = new DynamicModel("ru.drasanor.minerva.Amount");
 		amount.setValue("Sum", model.getValue(sumName));
@@ -73,17 +73,17 @@ public class ModelUtils {
 	 * is kept.
 	 */
 	public static List filterByProperty(List models, String propertyName, Object... allowedValues) {
-		Checks.checkNotNull(models, "Can't filter null list!", new Object[0]);
-		Checks.checkNotNull(propertyName, "Property name is null!", new Object[0]);
+		QueryHelper.checkNotNull(models, "Can't filter null list!", new Object[0]);
+		QueryHelper.checkNotNull(propertyName, "Property name is null!", new Object[0]);
 		return FileUtils.filter(models, new ViewHelper(propertyName, allowedValues));
 	}
 	
 	public static Map groupByProperty(List models, String propertyName) {
-		Checks.checkNotNull(models, "Can't group null list!", new Object[0]);
-		Checks.checkNotNull(propertyName, "Can't group list if property is null!", new Object[0]);
+		QueryHelper.checkNotNull(models, "Can't group null list!", new Object[0]);
+		QueryHelper.checkNotNull(propertyName, "Can't group list if property is null!", new Object[0]);
 		PropertyExtractor extractor = new PropertyExtractor(propertyName);
-		Checks.checkNotNull(models, "Can't create groups from null list!", new Object[0]);
-		Checks.checkNotNull(extractor, "Can't create groups if group is null!", new Object[0]);
+		QueryHelper.checkNotNull(models, "Can't create groups from null list!", new Object[0]);
+		QueryHelper.checkNotNull(extractor, "Can't create groups if group is null!", new Object[0]);
 		
 		// Models without a value for the property are left out
 		Map groups = new LinkedHashMap();
@@ -107,20 +107,20 @@ public class ModelUtils {
 	 * those with null values, keep their relative order in both directions.
 	 */
 	public static void sortByProperty(List models, String propertyName, boolean ascending) {
-		Checks.checkNotNull(models, "Can't sort null list!", new Object[0]);
-		Checks.checkNotNull(propertyName, "Can't sort list by property. Property name is null!", new Object[0]);
+		QueryHelper.checkNotNull(models, "Can't sort null list!", new Object[0]);
+		QueryHelper.checkNotNull(propertyName, "Can't sort list by property. Property name is null!", new Object[0]);
 		Comparator<DynamicModel> propertyComparator = new PropertyComparator(propertyName);
 		Collections.sort(models, ascending ? propertyComparator : Collections.reverseOrder(propertyComparator));
 	}
 	
 	public static byte[] serialize(Object object) {
-		Checks.checkNotNull(object, "Can't serialize null object!", new Object[0]);
+		QueryHelper.checkNotNull(object, "Can't serialize null object!", new Object[0]);
 		// A new default injector is created for every call.
 		return EntityStore.serialize(Injector.createDefaultInjector(), object);
 	}
 	
 	public static Object deserialize(byte[] data) {
-		Checks.checkNotNull(data, "Can't deserialize from null byte array!", new Object[0]);
+		QueryHelper.checkNotNull(data, "Can't deserialize from null byte array!", new Object[0]);
 		return EntityStore.deserialize(Injector.createDefaultInjector(), data);
 	}
 	

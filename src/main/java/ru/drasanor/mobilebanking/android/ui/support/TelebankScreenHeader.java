@@ -50,7 +50,7 @@ public class TelebankScreenHeader extends CommonScreenHeader {
     private void onRightButtonClick(View v) {
         // The context is cast to Activity, so the header must be inflated with an Activity
         // context.
-        this.application.openMenu((Activity) v.getContext());
+        this.application.showLogoutConfirmation((Activity) v.getContext());
     }
 
 }

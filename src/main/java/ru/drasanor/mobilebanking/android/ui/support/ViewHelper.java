@@ -47,7 +47,7 @@ public class ViewHelper implements ValueMatcher {
 	 * during the current call.
 	 */
 	public static void refreshListView(final ListView list) {
-		list.post(new ListRefreshTask(list));
+		list.post(new SelectAfterHeadersTask(list));
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public class ViewHelper implements ValueMatcher {
 	}
 	
 	public static void postLayout(final View view) {
-		view.post(new PostLayoutTask(view));
+		view.post(new ScrollToViewTask(view));
 	}
 	
 	/**

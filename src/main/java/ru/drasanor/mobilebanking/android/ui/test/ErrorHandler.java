@@ -23,7 +23,7 @@ final class ErrorHandler extends ContextErrorListener
     @Override
     public final void onResponse( Object data )
     {
-        activity.sendRequest(data);
+        activity.onResponse(data);
     }
 
     /**
@@ -41,6 +41,6 @@ final class ErrorHandler extends ContextErrorListener
     @Override
     public final void onComplete( boolean toastIfNoConnection )
     {
-        activity.setProgressVisible(toastIfNoConnection);
+        activity.onComplete(toastIfNoConnection);
     }
 }

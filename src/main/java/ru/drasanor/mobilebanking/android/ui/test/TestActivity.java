@@ -61,12 +61,12 @@ public class TestActivity extends Activity implements ResponseListener {
         new TransportEchoTask(this, connection, 10, "Hello Server!").execute();
     }
 
-    @OnClick(id = R.id.sendEchoButton)
+    @OnClick(id = R.id.echoButton)
     private void onSendEchoButton(View view) {
         new EchoTask(this, 10, "Hello Server!").execute();
     }
     
-    @OnClick(id = R.id.sendLongEchoButton)
+    @OnClick(id = R.id.echoLongButton)
     private void onSendLongEchoButton(View view) {
         // Builds 40 * 1024 = 40960 random characters. nextInt(25) gives 0..24, so each character
         // is in 'a'..'y'.
@@ -92,7 +92,7 @@ public class TestActivity extends Activity implements ResponseListener {
      * Same request as the metadata button, but with the cache key "test" and a cache value of 100
      * * 1000 = 100000.
      */
-    @OnClick(id = R.id.metadataSlowButton)
+    @OnClick(id = R.id.button)
     private void onButtonClick(View view) {
     	SendParams parameters = new SendParams().setCache("test", 100*1000L);
     	new MetadataTask(this, 100, parameters).execute();
@@ -105,7 +105,7 @@ public class TestActivity extends Activity implements ResponseListener {
 
     private String getServerUrl() {
         // Read from the application properties under "server-url". Null if the property is absent.
-        return this.application.getProperties().getProperty("server-url");
+        return this.application.getProperties().getValue("server-url");
     }
 
     @Override

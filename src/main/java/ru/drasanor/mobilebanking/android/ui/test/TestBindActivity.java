@@ -36,7 +36,7 @@ public class TestBindActivity extends Activity {
 	public TestBindActivity() {
 		// Registers the "ru.drasanor.Currency" meta type whenever the activity is constructed, before
 		// onCreate runs.
-		new DynamicMetaModel().createMetaType("ru.drasanor.Currency");
+		new DynamicMetaModel().getType("ru.drasanor.Currency");
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class TestBindActivity extends Activity {
 	private Binder binder;
 	private Object boundObject;
 
-    @OnMenuItemClick(id = R.id.menuBind)
+    @OnMenuItemClick(id = R.id.bindMenu1)
     private void onBind(MenuItem item) {
 		TestBean bean = TestBean.create();
     	binder = new ViewBinder(this, new BeanPropertyAdapterFactory(TestBean.class))
@@ -73,7 +73,7 @@ public class TestBindActivity extends Activity {
 		boundObject = bean;
     }
     
-    @OnMenuItemClick(id = R.id.menuBind2)
+    @OnMenuItemClick(id = R.id.bindMenu2)
     private void onBind2(MenuItem item) {
 		TestBean bean = TestBean.create();
     	binder = new ViewBinder(this, new BeanPropertyAdapterFactory(TestBean.class))
@@ -83,7 +83,7 @@ public class TestBindActivity extends Activity {
 		boundObject = bean;
     }
     
-    @OnMenuItemClick(id = R.id.menuBind3)
+    @OnMenuItemClick(id = R.id.bindMenu3)
     private void onBind3(MenuItem item) {
 		TestBean bean = TestBean.create();
     	// Mixes ways of finding views: by id, by tag, and by the property name for the rest.
@@ -97,7 +97,7 @@ public class TestBindActivity extends Activity {
 		boundObject = bean;
     }
 
-    @OnMenuItemClick(id = R.id.menuBind4)
+    @OnMenuItemClick(id = R.id.bindMenuDynamic)
     private void onBind4(MenuItem item) {
 		DynamicModel bean = DynamicModelMapper.fromObject(TestBean.create());
     	binder = new ViewBinder(this, new DynamicPropertyAdapterFactory(bean))
@@ -110,7 +110,7 @@ public class TestBindActivity extends Activity {
 		boundObject = bean;
     }
 
-    @OnMenuItemClick(id = R.id.menuUnbind)
+    @OnMenuItemClick(id = R.id.unbindMenu)
     private void onUnbindMenuItem(MenuItem item) {
     	binder.unbind(boundObject);
     	// Shows the object after unbind, so any edits made in the views appear in its toString.

@@ -54,27 +54,27 @@ public class TestErrorHandlingActivity extends Activity implements ResponseListe
 		Injector2.inject(this);
 	}
 
-	@OnClick(id = R.id.sendEchoButton)
+	@OnClick(id = R.id.echoButton)
 	private void onSendEchoButton(View view) {
 		sendRequest(new EchoMessage(true, "Hello Server!"));
 	}
 
-	@OnClick(id = R.id.sendServerErrorButton)
+	@OnClick(id = R.id.serverErrorButton)
 	private void onSendServerErrorButton(View view) {
 		sendRequest(new RequestErrorMessage("RuntimeException"));
 	}
 
-	@OnClick(id = R.id.sendCimLevel2ErrorButton)
+	@OnClick(id = R.id.cimLevel2ErrorButton)
 	private void onSendCimLevel2ErrorButton(View view) {
 		sendRequest(new RequestErrorMessage("CimLevel2Exception"));
 	}
 
-	@OnClick(id = R.id.sendCimLevel2InvalidSessionErrorButton)
+	@OnClick(id = R.id.cimLevel2InvalidSessionButton)
 	private void onSendCimLevel2InvalidSessionErrorButton(View view) {
 		sendRequest(new RequestErrorMessage("CimLevel2InvalidSessionException"));
 	}
 
-	@OnClick(id = R.id.sendCimLevel2InvalidConfirmationCodeButton)
+	@OnClick(id = R.id.cimLevel2InvalidConfirmationCodeButton)
 	private void onSendCimLevel2InvalidConfirmationCodeButton(View view) {
 		sendRequest(new RequestErrorMessage("CimLevel2InvalidConfirmationCodeException"));
 	}

@@ -20,7 +20,7 @@ public class TestZoomableActivity extends Activity {
 		News news = new News();
 		news.setDescription("Description");
 		news.setHeader("Header");
-		news.setDate(new Date());
+		news.setPublicationDate(new Date());
 		// A short word repeated many times, so the text is long enough to overflow the screen.
 		news.setText("\u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 " +
 				"\u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 \u0442\u0435\u043a\u0441 " +

@@ -2,8 +2,8 @@ package ru.drasanor.mobilebanking.android.ui.test;
 
 import java.io.IOException;
 
-import com.welrotec.mcdn.transport.messaging.MessageTransport;
-import com.welrotec.mcdn.transport.messaging.TransportMessage;
+import com.welrotec.mcdn.transport.messaging.VersionedMessageSerializer;
+import com.welrotec.mcdn.transport.messaging.Message;
 
 import ru.drasanor.mobilebanking.protocol.test.EchoMessage;
 
@@ -13,7 +13,7 @@ import unnamed.Injector;
 import unnamed.MessageBuilder;
 
 /**
- * Sends an echo through MessageTransport over a raw HTTP request, bypassing MessageSender.
+ * Sends an echo through VersionedMessageSerializer over a raw HTTP request, bypassing MessageSender.
  */
 final class TransportEchoTask extends TimedTask {
 
@@ -34,11 +34,11 @@ final class TransportEchoTask extends TimedTask {
             // A new request and transport are created on every repeat, so their setup counts in
             // the measured time.
             HttpPostRequest request = this.connection.createRequest();
-            MessageTransport adapter = new MessageTransport(request, Injector.createDefaultInjector(), "1.0.5");
+            VersionedMessageSerializer adapter = new VersionedMessageSerializer(request, Injector.createDefaultInjector(), "1.0.5");
             adapter.write(MessageBuilder.createMessage("theme.common", new EchoMessage(true, message)));
             // Rebinds the name message, so the logged payload is the transport's reply, not the
             // text that was sent.
-            TransportMessage message = adapter.getOutputStream();
+            Message message = adapter.getOutputStream();
             TestActivity.log.error("Payload: '{}'", message.getPayload());
 
             request.close();

@@ -17,9 +17,9 @@ import java.util.List;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 
-import unnamed.Injector;
+import unnamed.Injector2;
 import unnamed.InjectService;
-import unnamed.LoggerFactory;
+import unnamed.LoggerFactory2;
 import unnamed.Logger;
 import unnamed.QueryHelper;
 import unnamed.SkinManager;
@@ -30,7 +30,7 @@ import unnamed.SkinManager;
  */
 public class ActivityRunnerListView extends ListView implements AdapterView.OnItemClickListener {
 
-    private static final Logger logger = LoggerFactory.getLogger(ActivityRunnerListView.class);
+    private static final Logger logger = LoggerFactory2.getLogger(ActivityRunnerListView.class);
 
     private static final int[] attrs = {
             R.attr.icons,
@@ -66,7 +66,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
 
     private void init(AttributeSet attrs) {
         // Injection must run first, since skinManager is used just below.
-        Injector.inject(this);
+        Injector2.inject(this);
 
         Resources skinResources = skinManager.getResources();
         adapter = new ListRowAdapter(getContext(), skinResources);
@@ -77,7 +77,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
             // getIndex returns a position in the attrs array above, which the switch maps back to
             // an attribute id.
             TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ActivityRunnerListView.attrs);
-            List<MenuItem> menuItems = new LinkedList<MenuItem>();
+            List<MenuItem2> menuItems = new LinkedList<MenuItem2>();
             TypedArray icons = null;
             String[] labels = null;
             String[] descriptions = null;
@@ -116,7 +116,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
 
 
                 for (int i = 0; i < labels.length; i++) {
-                    MenuItem item = new MenuItem(icons.getResourceId(i, 0), labels[i], descriptions[i], resolveActivityClass(activities[i]));
+                    MenuItem2 item = new MenuItem2(icons.getResourceId(i, 0), labels[i], descriptions[i], resolveActivityClass(activities[i]));
                     menuItems.add(item);
                 }
 
@@ -130,7 +130,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        MenuItem menuItem = (MenuItem) adapter.getItemAt(i);
+        MenuItem2 menuItem = (MenuItem2) adapter.getItemAt(i);
 
         // The item's listener may handle the click itself; returning true skips starting an
         // activity.

@@ -21,10 +21,10 @@ final class AddressItemClickListener
         // Position i indexes searchbar.addresses, so that list must match the rows shown.
         Address address = (Address)searchbar.addresses.get(i);
         searchbar.setSearchTextWithoutNotifying(GeoUtils.formatAddress(address));
-        searchbar.addressBook.add(address);
+        searchbar.addressBook.addAddress(address);
         // Previous searches are hidden before listeners hear of the selection.
-        GeoSearchbar.setPreviousSearchesVisible(searchbar, false);
-        GeoSearchbar.notifyAddressSelected(searchbar, address);
+        searchbar.setPreviousSearchesVisible(false);
+        searchbar.notifyAddressSelected(address);
     }
 
     private GeoSearchbar searchbar;

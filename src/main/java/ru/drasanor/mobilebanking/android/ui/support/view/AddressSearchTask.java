@@ -34,7 +34,7 @@ final class AddressSearchTask extends AsyncTask
         List list = new ArrayList();
         try {
             // At most 10 results; on failure the list stays empty and searchFailed is set.
-            list = searchbar.geoCoder.findAddresses(query, 10);
+            list = searchbar.geoCoder.search(query, 10);
         } catch (DataException exception) {
             GeoSearchbar.log.error(String.format("Error searching address '%s'", query), exception);
             searchFailed = true;
@@ -52,9 +52,9 @@ final class AddressSearchTask extends AsyncTask
         List list = (List)obj;
         // An empty query shows previous searches instead of results.
         if(ReflectionUtils.isEmpty(query)) {
-            GeoSearchbar.showPreviousSearches(searchbar);
+            searchbar.showAddressHistory();
         } else {
-            GeoSearchbar.showSearchResults(searchbar, query, list);
+            searchbar.onAddressesFound(query, list);
         }
         // Toast only when allowed; a failed lookup shows the error message instead of the
         // no-results one.

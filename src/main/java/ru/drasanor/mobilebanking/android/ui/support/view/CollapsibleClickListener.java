@@ -15,6 +15,6 @@ final class CollapsibleClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Hands the clicked header view to the panel.
-        CollapsiblePanel.handleHeaderClick(panel, view);
+        CollapsiblePanel.toggle(panel, view);
     }
 }

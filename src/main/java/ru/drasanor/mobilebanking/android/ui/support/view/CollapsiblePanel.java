@@ -46,7 +46,7 @@ public class CollapsiblePanel extends LinearLayout {
     private int indicatorLeftPadding;
     private int indicatorRightPadding;
     private int headerId;
-    ToggleListener listener;
+    ToggleListener2 listener;
 
     // toggles the collapsed state when the header is clicked
     static void toggle(CollapsiblePanel panel, View view) {
@@ -54,7 +54,7 @@ public class CollapsiblePanel extends LinearLayout {
         panel.updateChildVisibility();
         panel.updateIndicatorState();
         // listener is never null, because init and the setter substitute a no-op.
-        panel.listener.onCollapsedStateChanged(panel.collapsed);
+        panel.listener.onToggle(panel.collapsed);
     }
 
     public CollapsiblePanel(Context context) {
@@ -140,7 +140,7 @@ public class CollapsiblePanel extends LinearLayout {
         this.frozen = frozen;
     }
 
-    public void setOnCollapsedStateChangedListener(ToggleListener l) {
+    public void setOnCollapsedStateChangedListener(ToggleListener2 l) {
         listener = l == null ? new NoOpToggleListener() : l;
     }
 

@@ -16,7 +16,7 @@ final class ComboTextWatcher extends ru.drasanor.mobilebanking.android.ui.suppor
     {
         String s = editable.toString();
         // Empty text is passed on as null, never as an empty string.
-        ComboBox.updateTextValue(combo, TextUtils.isEmpty(s) ? null : s);
+        combo.onTextTyped(TextUtils.isEmpty(s) ? null : s);
     }
     
     private ComboBox combo;

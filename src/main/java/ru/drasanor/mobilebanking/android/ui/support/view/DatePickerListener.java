@@ -14,7 +14,7 @@ final class DatePickerListener implements android.app.DatePickerDialog.OnDateSet
     public final void onDateSet(android.widget.DatePicker datepicker, int i, int j, int k)
     {
         // Passes year, month and day as the dialog reports them; the month is zero-based.
-        picker.setDate(DatePicker.createDate(picker, i, j, k));
+        picker.setDate(picker.createDate(i, j, k));
     }
 
     private DatePicker picker;

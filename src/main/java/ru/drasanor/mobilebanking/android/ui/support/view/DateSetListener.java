@@ -29,7 +29,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
         // Period selection is reapplied before the range is set. The edited calendar becomes one
         // bound, and the other bound is left as is.
-        if (RangeSelector.applyDate(selector, isStart ? selector.fromDate : selector.tillDate, calendar)) {
+        if (selector.isDifferentDay(isStart ? selector.fromDate : selector.tillDate, calendar)) {
             selector.applyPeriodSelection();
         }
         // set new range

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
-import unnamed.FileUtils;
+import unnamed.ReflectionUtils;
 import unnamed.InjectView;
 import unnamed.ViewInjector;
 
@@ -44,7 +44,7 @@ public class DescriptionTextView extends LinearLayout implements View.OnClickLis
 		// An empty description gives no icon, no drawable padding, 5 px left padding and a
 		// non-clickable button. Otherwise the icon gets 10 px of padding and the left padding
 		// becomes 0.
-		int resource = FileUtils.isEmpty(description) ? 0 : R.drawable.about_icon;
+		int resource = ReflectionUtils.isEmpty(description) ? 0 : R.drawable.about_icon;
 		int padding = resource == 0 ? 0 : 10;
 		int leftPadding = resource == 0 ? 5 : 0;
 		button.setCompoundDrawablesWithIntrinsicBounds(resource, 0, 0, 0);

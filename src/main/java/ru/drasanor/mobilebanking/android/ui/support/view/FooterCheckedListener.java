@@ -16,7 +16,7 @@ final class FooterCheckedListener implements android.widget.CompoundButton.OnChe
     @Override
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        UserHistoryRangeSelectorFooter.notifyFilterChanged(footer);
+        footer.notifyStateChanged();
     }
     
     private UserHistoryRangeSelectorFooter footer;

@@ -24,7 +24,7 @@ final class FooterClearWatcher extends ru.drasanor.mobilebanking.android.ui.supp
             n = 0;
         footer.clearImageButton.setVisibility(n);
         // Every edit, including clearing, refilters.
-        UserHistoryRangeSelectorFooter.notifyFilterChanged(footer);
+        footer.notifyStateChanged();
     }
     
 }

@@ -95,7 +95,7 @@ public class GeoSearchbar extends Searchbar {
 		setPreviousSearchesVisible(!addressBook.getAddresses().isEmpty());
 	}
 
-	private void setPreviousSearchesVisible(boolean value) {
+	void setPreviousSearchesVisible(boolean value) {
 		ViewHelper.setVisible(value, previousSearchesView);
 	}
 

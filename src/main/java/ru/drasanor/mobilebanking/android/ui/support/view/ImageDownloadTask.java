@@ -30,6 +30,6 @@ final class ImageDownloadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         Drawable drawable = (Drawable) result;
         // Runs on the UI thread once loading finishes.
-        HtmlTextView.onImageLoaded(textView, url, drawable);
+        HtmlTextView.cacheDrawable(textView, url, drawable);
     }
 }

@@ -9,6 +9,6 @@ final class PagerUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// Lets hiding the controls be posted or scheduled as a Runnable.
-		ManualViewPager.hideControls(pager);
+		pager.setControlsVisible(false);
 	}
 }

@@ -165,7 +165,7 @@ public class RangeSelector extends LinearLayout {
      * A period that supports a range fills the dates, keeping the current bound wherever the
      * source returns null. Other periods clear both dates and keep only a count.
      */
-    private void applyPeriod(Selectable p) {
+    void applyPeriod(Selectable p) {
         if(periodSource.supportsRange(p)) {
             Calendar[] dateBounds = periodSource.getDateBounds(p);
             setRange(dateBounds[0] == null ? fromDate : dateBounds[0], dateBounds[1] == null ? tillDate : dateBounds[1]);

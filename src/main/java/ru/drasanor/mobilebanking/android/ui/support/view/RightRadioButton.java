@@ -25,7 +25,7 @@ public class RightRadioButton extends RadioButton {
      */
     @Override
     public void setButtonDrawable(Drawable drawable) {
-        drawableWrapper = new DrawableWrapper(RightRadioButton.this, drawable);
+        drawableWrapper = new OffsetLayerDrawable(RightRadioButton.this, drawable);
         // Each call adds the width on top of the current right padding, so repeated calls
         // accumulate.
         setPadding(0, getPaddingTop(), getPaddingRight() + drawable.getIntrinsicWidth(), getPaddingBottom());
@@ -34,5 +34,5 @@ public class RightRadioButton extends RadioButton {
     }
 
 
-    DrawableWrapper drawableWrapper;
+    OffsetLayerDrawable drawableWrapper;
 }

@@ -22,7 +22,7 @@ import ru.drasanor.mobilebanking.android.R;
 import unnamed.InjectView;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
-import unnamed.Checks;
+import unnamed.QueryHelper;
 import unnamed.Injector2;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 
@@ -83,7 +83,7 @@ public class Searchbar extends FrameLayout {
      * Null is rejected up front, because notifications call every entry without a null check.
      */
     public final void addSearchListener(SearchListener listener) {
-        Checks.checkNotNull(listener, "Listener must not be null!", new Object[0]);
+        QueryHelper.checkNotNull(listener, "Listener must not be null!", new Object[0]);
         searchListeners.add(listener);
     }
 
@@ -91,11 +91,11 @@ public class Searchbar extends FrameLayout {
      * Null is passed on to the adapter as an empty list.
      */
     public void setSearchResults(List list) {
-        resultAdapter.setResults(list == null ? new ArrayList() : list);
+        resultAdapter.setItems(list == null ? new ArrayList() : list);
     }
 
     public final void addItemClickListener(AdapterView.OnItemClickListener listener) {
-        Checks.checkNotNull(listener, "Listener must not be null!", new Object[0]);
+        QueryHelper.checkNotNull(listener, "Listener must not be null!", new Object[0]);
         itemClickListeners.add(listener);
     }
 

@@ -15,7 +15,7 @@ final class SearchbarFocusListener implements android.view.View.OnFocusChangeLis
     {
         // Gaining focus shows previous searches; losing focus changes nothing.
         if(flag)
-            GeoSearchbar.showPreviousSearches(searchbar);
+            searchbar.showAddressHistory();
     }
 
     private GeoSearchbar searchbar;

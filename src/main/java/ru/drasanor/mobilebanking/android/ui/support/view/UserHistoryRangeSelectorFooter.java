@@ -72,7 +72,7 @@ public class UserHistoryRangeSelectorFooter extends LinearLayout {
      */
     void notifyStateChanged() {
         if (stateListener != null) {
-            stateListener.onStateChanged();
+            stateListener.clear();
         }
     }
 

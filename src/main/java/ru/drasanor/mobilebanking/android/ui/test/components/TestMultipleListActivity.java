@@ -40,7 +40,7 @@ public class TestMultipleListActivity extends Activity
         listView.setCheckedData( Arrays.asList(checked) );
     }
 
-    @OnClick( id = R.id.listButton )
+    @OnClick( id = R.id.checkList )
     private void onCheckList( View view )
     {
         // Arrays.toString prints the checked items bracketed and comma-separated.

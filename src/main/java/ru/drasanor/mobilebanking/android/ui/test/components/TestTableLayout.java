@@ -30,7 +30,7 @@ public class TestTableLayout extends Activity
         ViewInjector.inject(this);
     }
 
-    @OnClick( id = R.id.showHideButton )
+    @OnClick( id = R.id.showHideGrid )
     private void showHideGrid( View view )
     {
         gridShown = !gridShown;

@@ -12,7 +12,7 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.view.Searchbar;
 import ru.drasanor.mobilebanking.android.ui.support.view.SearchListener;
 
-import unnamed.ComponentInjector;
+import unnamed.ViewInjector;
 import unnamed.InjectView;
 import unnamed.OnItemClick;
 
@@ -36,7 +36,7 @@ final class PhoneChooserDialog extends Dialog implements SearchListener {
 
         setContentView(R.layout.choose_phone_dialog);
         // Injection must follow setContentView so the annotated views exist.
-        ComponentInjector.inject(this);
+        ViewInjector.inject(this);
 
         searchbar.addSearchListener(this);
 

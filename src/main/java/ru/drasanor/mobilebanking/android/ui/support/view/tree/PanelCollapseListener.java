@@ -1,13 +1,13 @@
 package ru.drasanor.mobilebanking.android.ui.support.view.tree;
 
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
-import ru.drasanor.mobilebanking.android.ui.support.view.CollapseStateListener;
+import ru.drasanor.mobilebanking.android.ui.support.view.ToggleListener2;
 import ru.drasanor.mobilebanking.android.ui.support.view.CollapsiblePanel;
 
 /**
  * Re-lays out a panel when it expands, so the scroll view accounts for the revealed content.
  */
-final class PanelCollapseListener implements CollapseStateListener {
+final class PanelCollapseListener implements ToggleListener2 {
 
     private final CollapsiblePanel panel;
 

@@ -133,13 +133,13 @@ final class PortfolioNodeViewBuilder {
             promoView.setPromoText(promoText, shortPromoText);
         } else {
             List items = Arrays.asList(nodeContent.getGroup().getItems());
-            Map metaTypes = nodeContent.getMetaTypes();
+            Map metaTypes = nodeContent.getContext();
             CustomListView listView = new CustomListView(this.treeView.getContext());
             // Single-card items take their depth's background, while all other items stay white.
             Drawable itemBackground = this.showBackground ? this.createBackground(this.depth) : new ColorDrawable(-1);
             PortfolioItemAdapter adapter = new PortfolioItemAdapter(this, new MetaTypeLookup(this, metaTypes), itemBackground);
             listView.setAdapter(adapter);
-            adapter.setData(items);
+            adapter.setItems(items);
             listView.setItemClickListener(new UserObjectClickListener(this));
             content = listView;
         }

@@ -15,7 +15,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.android.ui.support.view.HtmlTextView;
 
-import unnamed.ComponentInjector;
+import unnamed.ViewInjector;
 import unnamed.InjectView;
 import unnamed.OnClick;
 
@@ -34,7 +34,7 @@ public class PromoView extends LinearLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.promo_view, this);
-        ComponentInjector.inject(this);
+        ViewInjector.inject(this);
     }
 
     public PromoView(Context context) {

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Property binding that also carries the validator run on the view's value before it is copied back.
+ */
+final class ValidatedPropertyBinding extends MessageFormatter implements ConvertibleBinding {
+
+    private AuthResultListener validator;
+
+    public ValidatedPropertyBinding(Accessor source, Accessor target) {
+        super(source, target);
+    }
+
+    public ValidatedPropertyBinding(Accessor source, Accessor target, Converter converter) {
+        super(source, target, converter);
+    }
+
+    @Override
+    public AuthResultListener getConverter2() {
+        return validator;
+    }
+
+    public void setValidator(AuthResultListener validator) {
+        this.validator = validator;
+    }
+}
