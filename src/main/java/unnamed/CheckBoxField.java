@@ -10,12 +10,13 @@ public class CheckBoxField extends BaseViewField {
     public CheckBoxField(CheckBox checkbox) {
         super(java.lang.Boolean.class, checkbox);
         checkBox = checkbox;
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, for both width and height.
-        checkBox.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
     }
 
     public CheckBoxField(Context context) {
         this(new CheckBox(context));
+        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, for both width and height. Only a new box gets
+        // them: a box already in a layout keeps the params its parent needs.
+        checkBox.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
     }
 
     @Override

@@ -125,7 +125,6 @@ public class MobileBankingApplication extends Application {
     private NavigationController financesNavigation;
     private NavigationController mainNavigation;
     private UserSession session;
-    private boolean passwordChangeRequired;
     private boolean dataChanged;
 
     /**
@@ -555,10 +554,6 @@ public class MobileBankingApplication extends Application {
     public final void showLogoutConfirmation(Activity activity) {
         DialogUtils.showTwoButtonDialog(activity,activity.getText(R.string.telebank_logout), R.string.
                 dialog_exit, new LogoutClickListener(this), R.string.dialog_cancel, new CancelClickListener(this));
-    }
-
-    public final void setPasswordChangeRequired(boolean passwordChangeRequired) {
-        this.passwordChangeRequired = passwordChangeRequired;
     }
 
     /**

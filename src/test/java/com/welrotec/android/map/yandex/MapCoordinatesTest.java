@@ -3,7 +3,6 @@ package com.welrotec.android.map.yandex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.location.Location;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ru.yandex.yandexmapkit.MapController;
 import ru.yandex.yandexmapkit.utils.ScreenPoint;
@@ -23,7 +21,6 @@ import unnamed.GeoUtils;
  * map centre, north up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MapCoordinatesTest {
 
     private static double mercatorX(double lon) {
@@ -36,7 +33,6 @@ public class MapCoordinatesTest {
 
     @Test
     public void locationToScreenAndBackAtTwoZooms() {
-        YandexMapHost.setApiKey("key");
         YandexMapHost host = new YandexMapHost(RuntimeEnvironment.getApplication());
         host.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -42,7 +42,7 @@ final class OperationsLoader extends ProgressTask
 	@Override
 	protected final Object runOperation(Object p[])
 	{
-		// Each toField name must equal a field of this task, because the response is stored into
+		// Each cache name must equal a field of this task, because the response is stored into
 		// the field of that name.
 		groupMessenger = operationsActivity.application.getRequestBuilder().body(this)
 		.request2(new DataListRequest("ru.drasanor.minerva.OperationUserTemplate")).cache("operationUserTemplates")

@@ -1,24 +1,22 @@
 package ru.drasanor.mobilebanking.android.ui.operation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.drasanor.mobilebanking.android.ui.MemoryServer.app;
+import static ru.drasanor.mobilebanking.android.ui.MemoryServer.set;
 
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import ru.drasanor.mobilebanking.android.MobileBankingApplication;
+import ru.drasanor.mobilebanking.android.ui.MemoryServer;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.DataListRequest;
 import ru.drasanor.mobilebanking.protocol.DataListResponse;
@@ -28,26 +26,37 @@ import ru.drasanor.mobilebanking.protocol.operation.UserOrderHistoryRequest;
 import ru.drasanor.mobilebanking.protocol.operation.UserOrderHistoryResponse;
 import ru.drasanor.mobilebanking.protocol.security.LoginResult;
 
-import unnamed.MessageSender;
-import unnamed.ResponseListener;
-import unnamed.SendParams;
-
 @RunWith(RobolectricTestRunner.class)
 public class OperationsActivityTest {
 
-    @After
-    public void tearDown() {
-        ShadowPausedAsyncTask.reset();
-    }
-
     @Test
-    public void unpaidSessionGetsOnlyThePaymentAndDepositClosingOperations() {
-        MobileBankingApplication app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
+    public void unpaidSessionGetsNoTemplatesNoHistoryAndOnlyTheAllowedOperations() {
         LoginResult login = new LoginResult();
         set(login, "needPayment", true);
-        app.getSession().start(new UserInfo(), login);
-        set(app, "requestExecutor", new OperationsServer());
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        app().getSession().start(new UserInfo(), login);
+        new MemoryServer() {
+            @Override
+            protected Object answer(Object request) {
+                if (request instanceof DataListRequest) {
+                    return list(template("t1"));
+                }
+                if (request instanceof OperationsByCategoriesRequest) {
+                    return list(category("23", operation("2101"), operation("2102")),
+                            category("9", operation("7777"), operation("7778"), operation("9001")),
+                            category("5", operation("1001")));
+                }
+                if (request instanceof UserOrderHistoryRequest) {
+                    DynamicModel orders = new DynamicModel("ru.drasanor.minerva.OrderHistory");
+                    orders.setValue("OrderCollection", new Object[] {operation("501")});
+                    DynamicModel result = new DynamicModel("ru.drasanor.minerva.Result");
+                    result.setValue("Result", new Object[] {orders});
+                    UserOrderHistoryResponse response = new UserOrderHistoryResponse();
+                    set(response, "result", result);
+                    return response;
+                }
+                return null;
+            }
+        }.install();
 
         OperationsActivity activity = Robolectric.buildActivity(OperationsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,60 +69,8 @@ public class OperationsActivityTest {
                 shown.add(((DynamicModel) activity.allOperationsAdapter.getChild(group, child)).getString("id"));
             }
         }
-        assertTrue(shown.contains("2101"));
-        assertTrue(shown.contains("7777"));
-        assertTrue(shown.contains("7778"));
-        assertTrue(shown.contains("1001"));
-        assertEquals(4, shown.size());
-    }
-
-    /** Answers the operations screen's batch from memory, on its own thread as the messenger does. */
-    private static final class OperationsServer implements MessageSender {
-
-        @Override
-        public Object call(Object request, SendParams params) {
-            if (request instanceof DataListRequest) {
-                return list(template("t1"));
-            }
-            if (request instanceof OperationsByCategoriesRequest) {
-                // Category 23 (deposits) and 9 (other) hold operations an unpaid session must not
-                // see; category 5 holds none of the restricted ones.
-                return list(category("23", operation("2101"), operation("2102")),
-                        category("9", operation("7777"), operation("7778"), operation("9001")),
-                        category("5", operation("1001")));
-            }
-            if (request instanceof UserOrderHistoryRequest) {
-                DynamicModel orders = new DynamicModel("ru.drasanor.minerva.OrderHistory");
-                orders.setValue("OrderCollection", new Object[] {operation("order")});
-                DynamicModel result = new DynamicModel("ru.drasanor.minerva.Result");
-                result.setValue("Result", new Object[] {orders});
-                UserOrderHistoryResponse response = new UserOrderHistoryResponse();
-                set(response, "result", result);
-                return response;
-            }
-            throw new IllegalArgumentException("Unexpected request " + request);
-        }
-
-        @Override
-        public void send(Object request, ResponseListener listener) {
-            send(request, listener, new SendParams());
-        }
-
-        @Override
-        public void send(final Object request, final ResponseListener listener, final SendParams params) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        listener.onResponse(call(request, params));
-                        listener.onComplete(true);
-                    } catch (RuntimeException e) {
-                        listener.onFailure(request, e);
-                        listener.onComplete(false);
-                    }
-                }
-            }).start();
-        }
+        shown.sort(null);
+        assertEquals(Arrays.asList("1001", "2101", "7777", "7778"), shown);
     }
 
     private static DataListResponse list(DynamicModel... items) {
@@ -137,33 +94,12 @@ public class OperationsActivityTest {
         return category;
     }
 
-    private static DynamicModel operation(String id) {
+    static DynamicModel operation(String id) {
         DynamicModel titles = new DynamicModel("ru.drasanor.minerva.OperationTitles");
         titles.setValue("Name", "Операция " + id);
         DynamicModel operation = new DynamicModel("ru.drasanor.minerva.OperationInfo");
         operation.setValue("id", id);
         operation.setValue("Titles", titles);
         return operation;
-    }
-
-    private static void set(Object target, String name, Object value) {
-        try {
-            Class<?> type = target.getClass();
-            Field field = null;
-            while (field == null) {
-                try {
-                    field = type.getDeclaredField(name);
-                } catch (NoSuchFieldException e) {
-                    type = type.getSuperclass();
-                    if (type == null) {
-                        throw e;
-                    }
-                }
-            }
-            field.setAccessible(true);
-            field.set(target, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

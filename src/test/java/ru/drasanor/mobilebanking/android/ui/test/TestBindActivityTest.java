@@ -2,16 +2,15 @@ package ru.drasanor.mobilebanking.android.ui.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.choose;
+import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.open;
 
-import android.view.Menu;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.drasanor.mobilebanking.android.R;
@@ -21,11 +20,9 @@ public class TestBindActivityTest {
 
     @Test
     public void beanIsShownInViewsAndEditsAreWrittenBack() {
-        TestBindActivity activity = Robolectric.setupActivity(TestBindActivity.class);
-        Menu menu = new PopupMenu(activity, activity.findViewById(R.id.logView)).getMenu();
-        activity.onCreateOptionsMenu(menu);
+        TestBindActivity activity = open("Binding", TestBindActivity.class);
 
-        menu.performIdentifierAction(R.id.bindMenu1, 0);
+        choose(activity, "Связать по списку");
         EditText name = (EditText) activity.findViewById(R.id.editTextView);
         EditText age = (EditText) activity.findViewById(R.id.ageView);
         CheckBox married = (CheckBox) activity.findViewById(R.id.checkBoxView);
@@ -37,9 +34,36 @@ public class TestBindActivityTest {
         name.setText("Иван");
         age.setText("31");
         married.setChecked(false);
-        menu.performIdentifierAction(R.id.unbindMenu, 0);
+        choose(activity, "Отвязать");
 
         assertEquals("TestBean{id='12345', name='Иван', age=31, married=false}",
+                ((TextView) activity.findViewById(R.id.logView)).getText().toString());
+    }
+
+    @Test
+    public void everyWayOfBindingFillsTheViews() {
+        TestBindActivity activity = open("Binding", TestBindActivity.class);
+        TextView id = (TextView) activity.findViewById(R.id.idView);
+        EditText name = (EditText) activity.findViewById(R.id.editTextView);
+        EditText age = (EditText) activity.findViewById(R.id.ageView);
+
+        for (String entry : new String[] {"Связать все поля", "Связать по id и тегам"}) {
+            id.setText("");
+            name.setText("");
+            age.setText("");
+            choose(activity, entry);
+            assertEquals(entry, "12345 Beanny 25", id.getText() + " " + name.getText() + " " + age.getText());
+            choose(activity, "Отвязать");
+            assertEquals("TestBean{id='12345', name='Beanny', age=25, married=true}",
+                    ((TextView) activity.findViewById(R.id.logView)).getText().toString());
+        }
+
+        // The dynamic binding shows a fixed age instead of the model's, and unbind leaves it be.
+        name.setText("");
+        choose(activity, "Связать DynamicModel");
+        assertEquals("12345 Beanny 35", id.getText() + " " + name.getText() + " " + age.getText());
+        choose(activity, "Отвязать");
+        assertEquals("DynamicModel[" + TestBean.class.getName() + "]",
                 ((TextView) activity.findViewById(R.id.logView)).getText().toString());
     }
 }
