@@ -20,9 +20,10 @@ public class InputStageResponse implements ReflectMe, StageResponse {
     private boolean hasNext;
     private DynamicModel[] fields;
     /**
-     * validationInfo and messages have no setters, so their getters may return null.
+     * validationInfo and messages have no setters. A stage sent without validation info has an
+     * empty one; messages may be null.
      */
-    private ValidationInfo validationInfo;
+    private ValidationInfo validationInfo = new ValidationInfo();
     private String[] messages;
 
     @Override

@@ -17,11 +17,12 @@ public class NotificationStageResponse implements ReflectMe, StageResponse {
     private boolean hasPrevious;
     private boolean hasNext;
     /**
-     * orderNumber can be set but not read; orderStatus can be read but has no setter.
+     * orderNumber can be set but not read; orderStatus can be read but has no setter. A stage sent
+     * without them has the status "Undefined" and no messages.
      */
     private String orderNumber;
-    private String orderStatus;
-    private String[] messages;
+    private String orderStatus = "Undefined";
+    private String[] messages = new String[0];
 
     @Override
     public final String getOperationCode() {

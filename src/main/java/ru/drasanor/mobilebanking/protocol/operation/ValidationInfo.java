@@ -8,9 +8,9 @@ import com.welrotec.mobile.core.reflect.ReflectMe;
 public class ValidationInfo implements ReflectMe {
 
     /**
-     * May be null; getMessages returns this array without copying.
+     * Empty unless messages were sent; getMessages returns this array without copying.
      */
-    private ValidationMessage[] messages;
+    private ValidationMessage[] messages = new ValidationMessage[0];
 
     public final ValidationMessage[] getMessages() {
         return messages;

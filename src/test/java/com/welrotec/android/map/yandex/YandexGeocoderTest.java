@@ -7,15 +7,14 @@ import android.location.Address;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.MobileBankingApplication;
-import ru.yandex.geocoder.GeocoderServer;
 
 import unnamed.GeocoderApi;
 
@@ -25,19 +24,12 @@ import unnamed.GeocoderApi;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YandexGeocoderTest {
-    private GeocoderServer server;
     private GeocoderApi geocoder;
 
     @Before
     public void startGeocoder() throws Exception {
-        MobileBankingApplication application = (MobileBankingApplication) RuntimeEnvironment.getApplication();
-        server = GeocoderServer.start(application.getProperties().getValue("geocoder-url"));
-        geocoder = application.getMapFactory();
-    }
-
-    @After
-    public void stopGeocoder() {
-        server.stop();
+        LocalServers.start();
+        geocoder = ((MobileBankingApplication) RuntimeEnvironment.getApplication()).getMapFactory();
     }
 
     @Test

@@ -1,87 +1,153 @@
 package ru.drasanor.mobilebanking.android.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
-import java.util.Date;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
+import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.NewsManager;
-import ru.drasanor.mobilebanking.protocol.news.News;
-import ru.drasanor.mobilebanking.protocol.news.NewsResponse;
+import ru.drasanor.mobilebanking.android.R;
+import ru.drasanor.mobilebanking.android.ui.support.view.ManualViewPager;
+import ru.drasanor.mobilebanking.android.ui.support.view.RadioWithCornerText;
 
+/**
+ * The Messages tab of the Telebank after login: the bank's news grouped by age with their read
+ * marks and unread count, the details pages, and the offers reached through the offer button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() {
+        LocalServers.start();
+    }
+
     @Test
-    public void newsIsGroupedByDayWeekMonthAndReadMarksArePerUser() {
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        NewsManager manager = activity.newsManager;
-        manager.setUserKey("1001");
-        News today = news("1", 0);
-        News threeDaysAgo = news("2", -3);
-        News twentyDaysAgo = news("3", -20);
-        News twoMonthsAgo = news("4", -60);
-        NewsResponse response = new NewsResponse();
-        set(response, "items", new News[] {twentyDaysAgo, today, twoMonthsAgo, threeDaysAgo});
+    public void newsAreGroupedByAgeAndReadAsTheirPagesAreShown() {
+        PortfolioTreeActivity finances = login(driver);
+        final NewsManager manager = driver.app.getRegistry();
+        driver.waitFor(() -> !manager.isUpdating());
+        PopupWindow toolbar = driver.pressMenu(finances);
+        windowShown(toolbar.getContentView(), driver);
+        assertEquals("3", field(toolbar.getContentView().findViewWithTag("messages"), RadioWithCornerText.class, "cornerText"));
 
-        // As the messenger delivers the reply to the NewsRequest.
-        manager.onResponse(response);
+        driver.tapToolbar(toolbar, "messages");
+        final NewsActivity news = driver.follow(NewsActivity.class);
+        driver.waitFor(() -> news.listAdapter.getGroupCount() == 2);
+        ExpandableListView list = news.listView;
+        assertEquals("За неделю", groupTitle(list, 0));
+        assertEquals("За месяц", groupTitle(list, 1));
+        assertEquals("Плановые работы", header(list, 1, 0));
+        assertEquals("Повышение ставок по вкладам", header(list, 1, 1));
+        assertEquals(R.drawable.news_unread_important, statusIcon(list, 1, 0));
 
-        NewsListAdapter adapter = activity.listAdapter;
-        assertEquals(3, adapter.getGroupCount());
-        assertEquals("Сегодня", groupTitle(adapter, 0));
-        assertEquals("За неделю", groupTitle(adapter, 1));
-        assertEquals("За месяц", groupTitle(adapter, 2));
-        assertEquals(today, adapter.getChild(0, 0));
-        assertEquals(threeDaysAgo, adapter.getChild(1, 0));
-        assertEquals(twentyDaysAgo, adapter.getChild(2, 0));
-        assertEquals(3, manager.getUnreadCount());
-
-        activity.onChildClick(activity.listView, null, 1, 0, 0);
-
-        assertTrue(manager.isRead(threeDaysAgo));
+        list.expandGroup(1);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        NewsDetailsActivity details = driver.follow(NewsDetailsActivity.class);
+        ViewPager pages = ((ManualViewPager) details.findViewById(R.id.manualViewPager)).getViewPager();
+        assertEquals(1, pages.getCurrentItem());
         assertEquals(2, manager.getUnreadCount());
-        manager.setUserKey("1002");
-        manager.onResponse(response);
-        assertFalse(manager.isRead(threeDaysAgo));
-        assertEquals(3, manager.getUnreadCount());
-        manager.setUserKey("1001");
-        manager.onResponse(response);
-        assertTrue(manager.isRead(threeDaysAgo));
-        assertEquals(2, manager.getUnreadCount());
+        pages.setCurrentItem(2);
+
+        assertEquals(1, manager.getUnreadCount());
+        assertEquals(R.drawable.news_read, statusIcon(list, 1, 0));
+        assertEquals(R.drawable.news_read, statusIcon(list, 1, 1));
+        assertEquals(R.drawable.news_unread, statusIcon(list, 0, 0));
     }
 
-    private static String groupTitle(NewsListAdapter adapter, int group) {
-        return ((TextView) adapter.getGroupView(group, true, null, null)).getText().toString();
+    @Test
+    public void offerButtonOpensTheOffersTabWhereAnOfferNewsShowsItsText() {
+        PortfolioTreeActivity finances = login(driver);
+        final OfferView button = (OfferView) ((ViewGroup) finances.findViewById(123)).getChildAt(0);
+        windowShown(finances.getWindow().getDecorView(), driver);
+        driver.waitFor(() -> button.getDrawable() != null);
+        assertTrue(button.isShown());
+        assertEquals(2, field(button, OfferView.class, "badgeCount"));
+        assertEquals(R.drawable.pp_icon, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        button.performClick();
+        NewsActivity news = driver.follow(NewsActivity.class);
+        assertEquals(1, ((TabHost) news.findViewById(R.id.tabLayout)).getCurrentTab());
+        ExpandableListView offers = (ExpandableListView) news.findViewById(R.id.offersList);
+        assertTrue(offers.isShown());
+        assertEquals("Предложения", groupTitle(offers, 0));
+        assertEquals("Новости", groupTitle(offers, 1));
+        assertEquals(R.drawable.offer_news_unread, offerIcon(offers, 1, 0));
+
+        offers.performItemClick(null, offers.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        assertEquals(R.drawable.offer_news_read, offerIcon(offers, 1, 0));
+        final OfferNewsDetailsActivity details = driver.follow(OfferNewsDetailsActivity.class);
+        driver.waitFor(() -> details.nameTextView.getText().length() > 0);
+        assertEquals("Мобильный банк стал удобнее", details.nameTextView.getText().toString());
+        assertEquals("Платежи по шаблонам теперь в одно касание.", details.textTextView.getText().toString().trim());
     }
 
-    private static News news(String id, int daysFromToday) {
-        Calendar date = Calendar.getInstance();
-        date.set(Calendar.HOUR_OF_DAY, 0);
-        date.set(Calendar.MINUTE, 1);
-        date.add(Calendar.DAY_OF_YEAR, daysFromToday);
-        News news = new News();
-        set(news, "id", id);
-        news.setHeader("Новость " + id);
-        news.setPublicationDate(new Date(date.getTimeInMillis()));
-        return news;
+    /** From the app's start: signs in as a user whose login needs no confirmation. */
+    static PortfolioTreeActivity login(AppDriver driver) {
+        driver.login(driver.startApp(), "plain.user", "Secret-2024");
+        return driver.follow(PortfolioTreeActivity.class);
     }
 
-    private static void set(Object target, String name, Object value) {
+    private static String groupTitle(ExpandableListView list, int group) {
+        return ((TextView) list.getExpandableListAdapter().getGroupView(group, true, null, list)).getText().toString();
+    }
+
+    private static View row(ExpandableListView list, int group, int child) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        return adapter.getChildView(group, child, false, null, list);
+    }
+
+    private static int offerIcon(ExpandableListView list, int group, int child) {
+        ImageView status = (ImageView) row(list, group, child).findViewById(R.id.status);
+        return shadowOf(status.getDrawable()).getCreatedFromResId();
+    }
+
+    private static String header(ExpandableListView list, int group, int child) {
+        return ((TextView) row(list, group, child).findViewWithTag("header")).getText().toString();
+    }
+
+    private static int statusIcon(ExpandableListView list, int group, int child) {
+        ImageView status = (ImageView) row(list, group, child).findViewWithTag("status");
+        return shadowOf(status.getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The window manager tells a window on screen that it is visible (views that count while
+     * visible start then); Robolectric leaves that out.
+     */
+    static void windowShown(View view, AppDriver driver) {
+        ReflectionHelpers.callInstanceMethod(view.getRootView().getParent(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        driver.idle();
+    }
+
+    /** What a custom view draws but does not expose (a badge or corner count). */
+    static Object field(Object view, Class<?> type, String name) {
         try {
-            Field field = target.getClass().getDeclaredField(name);
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(target, value);
+            return field.get(view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

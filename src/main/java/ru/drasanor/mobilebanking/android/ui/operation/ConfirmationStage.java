@@ -96,7 +96,8 @@ public class ConfirmationStage extends OperationStage
 
     public final boolean needsAuthentication()
     {
-        return !authentication.getType().isNone();
+        // A stage sent without authentication needs none.
+        return authentication != null && !authentication.getType().isNone();
     }
 
     public final DynamicModel getResultModel()

@@ -116,7 +116,8 @@ public final class OperationStageHandler implements MessageSender {
         final NotificationStageResponse notificationStage = new NotificationStageResponse();
         notificationStage.setStage("stage5");
         notificationStage.setName("stage5");
-        notificationStage.setOperationCode("2345243-345345-345345-345234");
+        // The stage loads the operation's metadata by this code, as the other stages' code.
+        notificationStage.setOperationCode("DEMO_OPERATION");
         notificationStage.setHasPrevious(true);
         notificationStage.setHasNext(false);
 

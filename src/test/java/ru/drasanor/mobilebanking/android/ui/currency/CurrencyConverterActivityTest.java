@@ -1,121 +1,73 @@
 package ru.drasanor.mobilebanking.android.ui.currency;
 
 import static org.junit.Assert.assertEquals;
+import static ru.drasanor.mobilebanking.android.ui.currency.CurrencySteps.tap;
+import static ru.drasanor.mobilebanking.android.ui.currency.CurrencySteps.texts;
 
+import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Spinner;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import ru.drasanor.mobilebanking.android.MobileBankingApplication;
+import ru.drasanor.mobilebanking.android.AppDriver;
+import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.R;
-import ru.drasanor.mobilebanking.protocol.currency.Course;
-import ru.drasanor.mobilebanking.protocol.currency.CourseListResponse;
-import ru.drasanor.mobilebanking.protocol.currency.CourseType;
 
-import unnamed.CourseRepositoryImpl;
-import unnamed.CourseUpdateListener;
-import unnamed.MessageSender;
-import unnamed.ResponseListener;
-import unnamed.SendParams;
-
+/**
+ * The converter, opened from the courses list: a pair of currencies, an amount, and one panel per
+ * course type that quotes the pair.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyConverterActivityTest {
 
-    /** Answers the course list request as the bank does: 60 RUB buy / 62 RUB sell per 100 JPY. */
-    private static final class CourseListSender implements MessageSender {
-        @Override
-        public Object call(Object request, SendParams params) {
-            CourseListResponse response = new CourseListResponse();
-            set(response, "currencies", new Course[] {
-                    course(CourseType.CASH_LESS_PHYS_COURSE, "JPY", "RUB", 100, 60.0, 62.0) });
-            return response;
-        }
+    private final AppDriver driver = new AppDriver();
 
-        @Override
-        public void send(Object request, ResponseListener listener) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public void send(Object request, ResponseListener listener, SendParams params) {
-            throw new UnsupportedOperationException();
-        }
+    @Before
+    public void setUp() {
+        LocalServers.start();
     }
 
     @Test
-    public void sumIsConvertedThroughTheCourseMultiplicityBothWays() throws Exception {
-        MobileBankingApplication app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
-        CourseRepositoryImpl repository = new CourseRepositoryImpl(new CourseListSender());
-        final CountDownLatch loaded = new CountDownLatch(1);
-        repository.addListener(new CourseUpdateListener() {
-            @Override
-            public void onError(Throwable error) {
-                loaded.countDown();
-            }
-        });
-        repository.requestUpdate();
-        loaded.await(10, TimeUnit.SECONDS);
-        set(app, "dataSource", repository);
-        CurrencyConverterActivity.defaultAmount = "100";
-        app.getPreferences().setConverterFromValue("JPY");
-        app.getPreferences().setConverterToValue("RUB");
+    public void amountIsConvertedPerCourseTypeBothWaysAndThePairIsKept() {
+        tap(driver.startApp().findViewById(R.id.coursesWidget));
+        final CurrencyActivity courses = driver.follow(CurrencyActivity.class);
+        driver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(courses.findViewById(R.id.preRightButton));
+        final CurrencyConverterActivity converter = driver.follow(CurrencyConverterActivity.class);
+        View panels = converter.findViewById(R.id.convertersPanel);
 
-        CurrencyConverterActivity activity = Robolectric.buildActivity(CurrencyConverterActivity.class)
-                .setup().get();
-        EditText from = (EditText) activity.findViewById(R.id.convertSumFromView);
-        EditText to = (EditText) activity.findViewById(R.id.convertSumToView);
+        assertEquals("Доллар США Российский рубль", descriptions(converter));
+        EditText amount = (EditText) converter.findViewById(R.id.convertSumFromView);
+        amount.setText("250");
+        assertEquals("По безналичному курсу 250 22777.5 1 USD = 91.11 RUB "
+                + "По курсу наличных 250 22432.5 1 USD = 89.73 RUB ", texts(panels));
+        amount.setText("");
+        assertEquals("По безналичному курсу   1 USD = 91.11 RUB "
+                + "По курсу наличных   1 USD = 89.73 RUB ", texts(panels));
+        amount.setText("1000");
+        tap(converter.findViewById(R.id.swapCurrenciesButton));
+        assertEquals("Российский рубль Доллар США", descriptions(converter));
+        assertEquals("По безналичному курсу 1000 10.65 93.89 RUB = 1 USD "
+                + "По курсу наличных 1000 10.5 95.28 RUB = 1 USD ", texts(panels));
+        Spinner from = (Spinner) converter.findViewById(R.id.convertFromView);
+        from.setSelection(((ArrayAdapter) from.getAdapter()).getPosition("XAU"));
+        driver.waitFor(() -> descriptions(converter).startsWith("Золото"));
+        assertEquals("Золото Российский рубль", descriptions(converter));
+        assertEquals("По курсу металлов 1000 6982500 1 XAU = 6982.50 RUB ", texts(panels));
 
-        assertEquals("60", to.getText().toString());
-        from.setText("250");
-        assertEquals("150", to.getText().toString());
-
-        activity.findViewById(R.id.swapCurrenciesButton).performClick();
-        from = (EditText) activity.findViewById(R.id.convertSumFromView);
-        to = (EditText) activity.findViewById(R.id.convertSumToView);
-
-        assertEquals("250", from.getText().toString());
-        assertEquals("403.23", to.getText().toString());
-        assertEquals("RUB", app.getPreferences().getConverterFromValue());
+        tap(converter.findViewById(R.id.leftButton));
+        tap(courses.findViewById(R.id.preRightButton));
+        assertEquals("Золото Российский рубль", descriptions(driver.follow(CurrencyConverterActivity.class)));
     }
 
-    static Course course(CourseType type, String buy, String sell, int multiplicity, double buyPrice,
-            double sellPrice) {
-        Course course = new Course();
-        set(course, "type", type);
-        set(course, "currencyBuy", buy);
-        set(course, "currencySell", sell);
-        set(course, "multiplicity", Integer.valueOf(multiplicity));
-        set(course, "buyPrice", Double.valueOf(buyPrice));
-        set(course, "sellPrice", Double.valueOf(sellPrice));
-        return course;
-    }
-
-    static void set(Object target, String name, Object value) {
-        try {
-            Field field = findField(target.getClass(), name);
-            field.setAccessible(true);
-            field.set(target, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Field findField(Class type, String name) {
-        for (Class c = type; c != null; c = c.getSuperclass()) {
-            try {
-                return c.getDeclaredField(name);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new IllegalArgumentException(name);
+    private static String descriptions(CurrencyConverterActivity converter) {
+        return texts(converter.findViewById(R.id.convertFromDescription))
+                + texts(converter.findViewById(R.id.convertToDescription)).trim();
     }
 }

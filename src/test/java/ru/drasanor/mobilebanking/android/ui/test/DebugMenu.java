@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -59,12 +59,11 @@ public final class DebugMenu {
     /** Opens the activity's options menu with the menu key and picks the item with the title. */
     public static void choose(Activity activity, String title) {
         // The framework's old-style panel (no action bar) shows its items again only after a
-        // refresh; without it a second press on the same screen opens an empty panel.
+        // refresh; without it a second opening on the same screen shows an empty panel.
         activity.invalidateOptionsMenu();
         idle();
-        View root = activity.getWindow().getDecorView();
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        // What the menu key does.
+        activity.openOptionsMenu();
         idle();
         if (menuItem(activity, title) == null) {
             // Past the sixth item the panel shows "More", which opens the rest as a list.
@@ -117,6 +116,22 @@ public final class DebugMenu {
         return null;
     }
 
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens the screen the app started last, which must be of the given type. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -129,11 +144,12 @@ public final class DebugMenu {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
+    /** Runs the main looper until the condition holds, for at most 10 s of real time. */
     public static void waitFor(Callable<Boolean> condition) {
         try {
-            for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
-                if (System.currentTimeMillis() > end) {
+            // The wall clock, not the looper's: each round also moves the looper's clock on.
+            for (Instant end = Instant.now().plusSeconds(10); !condition.call(); Thread.sleep(20)) {
+                if (Instant.now().isAfter(end)) {
                     throw new AssertionError("Timed out");
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

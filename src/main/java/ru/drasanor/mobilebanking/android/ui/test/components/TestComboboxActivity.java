@@ -82,7 +82,8 @@ public class TestComboboxActivity extends Activity
     private void onBindButton( MenuItem item )
     {
         stringComboBox.setValue("Petia");
-        integerEditableComboBox.setValue(1);
+        // 1 is not in the list: the editable box shows it as typed text (setValue would throw).
+        integerEditableComboBox.setIdValue(1);
 
         // A fresh list is built on each call. Index 1 is the person with id 2, "Petia".
         List persons = getPersons();

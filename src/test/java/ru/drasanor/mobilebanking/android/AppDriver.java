@@ -1,0 +1,141 @@
+package ru.drasanor.mobilebanking.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewRootImpl;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+
+import ru.drasanor.mobilebanking.android.ui.InitActivity;
+import ru.drasanor.mobilebanking.android.ui.MainActivity;
+import ru.drasanor.mobilebanking.android.ui.auth.LoginActivity;
+
+/**
+ * Drives the app as a user does in the job tests: launches the launcher, follows each activity
+ * the app starts (pausing the one on screen, as Android does), presses keys and waits for worker
+ * threads with a bounded timeout.
+ */
+public final class AppDriver {
+    public final MobileBankingApplication app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> current;
+    /** The launcher, as started. */
+    public InitActivity launcher;
+
+    /** Launches InitActivity and follows it to the main screen. */
+    public MainActivity startApp() {
+        launcher = show(InitActivity.class, new Intent(app, InitActivity.class));
+        return follow(MainActivity.class);
+    }
+
+    /** Waits for the next activity the app starts and brings it on screen. */
+    public <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = nextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return show(expected, intent);
+    }
+
+    public <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<T> next = Robolectric.buildActivity(type, intent);
+        if (current != null && !current.get().isFinishing()) {
+            current.pause();
+        }
+        next.setup();
+        // The window manager's part, which Robolectric leaves out: the window is shown to the user.
+        ViewRootImpl window = next.get().getWindow().getDecorView().getViewRootImpl();
+        if (window != null) {
+            window.dispatchAppVisibility(true);
+        }
+        current = next;
+        idle();
+        return next.get();
+    }
+
+    public Intent nextStartedActivity() {
+        final Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Presses and releases the menu key; returns the toolbar popup it opened. */
+    public PopupWindow pressMenu(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        idle();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(popup);
+        return popup;
+    }
+
+    /** From the main screen: taps the Telebank widget and signs in on the login screen. */
+    public LoginActivity login(MainActivity main, String login, String password) {
+        main.findViewById(R.id.telebankWidget).performClick();
+        LoginActivity form = follow(LoginActivity.class);
+        ((EditText) form.findViewById(R.id.loginEditText)).setText(login);
+        ((EditText) form.findViewById(R.id.passwordEditText)).setText(password);
+        form.findViewById(R.id.enterButton).performClick();
+        return form;
+    }
+
+    /**
+     * The options panel the menu key opens, built as the window builds it; null when the screen
+     * keeps it hidden.
+     */
+    public Menu optionsMenu(Activity activity) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        boolean shown = activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        idle();
+        return shown ? menu : null;
+    }
+
+    /** Taps the toolbar button tagged with the screen's key. */
+    public void tapToolbar(PopupWindow popup, String tag) {
+        View button = popup.getContentView().findViewWithTag(tag);
+        assertNotNull(tag, button);
+        button.performClick();
+        idle();
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    public void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 10000);
+    }
+
+    public void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package ru.drasanor.mobilebanking.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.find;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.idle;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.next;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.drasanor.mobilebanking.android.LocalServers;
+import ru.drasanor.mobilebanking.android.MobileBankingApplication;
+import ru.drasanor.mobilebanking.android.R;
+
+/**
+ * The settings menu as a user reaches it from the app's start through the toolbar, and the screens
+ * its rows open: user manual, about and the skin choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private MobileBankingApplication app;
+
+    @Before
+    public void setUp() {
+        LocalServers.start();
+        app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void settingsMenuListsItsRowsInGroups() {
+        ListView list = (ListView) openSettings().findViewById(R.id.mainSettingsItems);
+
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(((TextView) find(list.getAdapter().getView(i, null, list), TextView.class, null)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Поиск банкоматов", "Местоположение", "Мой город", "Фильтр банкоматов",
+                "Радиус поиска", "Загрузка данных", "Главный экран", "Помощь", "Руководство пользователя",
+                "Задать вопрос", "О программе", "Дополнительно", "Оформление"), rows);
+    }
+
+    @Test
+    public void manualLoadsTheUserManualPage() {
+        clickRow(openSettings(), R.id.mainSettingsItems, "Руководство пользователя");
+        Activity manual = next(ManualActivity.class);
+
+        WebView web = (WebView) manual.findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1:18080/manual/index.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aboutShowsVersionAndYear() {
+        clickRow(openSettings(), R.id.mainSettingsItems, "О программе");
+        Activity about = next(AboutActivity.class);
+
+        assertEquals("Версия 1.0", text(about, R.id.versionTextView));
+        assertEquals("© " + Calendar.getInstance().get(Calendar.YEAR) + " Банк", text(about, R.id.copyrightTextView));
+    }
+
+    @Test
+    public void chosenSkinRedrawsTheApp() {
+        clickRow(openSettings(), R.id.mainSettingsItems, "Оформление");
+        Activity skins = next(SkinSettingsActivity.class);
+
+        clickRow(skins, android.R.id.list, "Летний");
+
+        MainActivity main = next(MainActivity.class);
+        assertEquals(Color.parseColor("#FFF9A825"), ((TextView) main.findViewById(R.id.enterTextView)).getCurrentTextColor());
+        assertEquals(app.getSkinManager().getCurrentName(), app.getPreferences().getSkin());
+    }
+
+    /** Starts the app from its launcher and goes to the settings through the main toolbar. */
+    static Activity openSettings() {
+        MainActivity main = startApp();
+        main.openOptionsMenu();
+        idle();
+        View toolbar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        toolbar.findViewWithTag("settings").performClick();
+        idle();
+        return next(SettingsActivity.class);
+    }
+
+    /** Launches the app as the launcher icon does, and opens the main screen it goes to. */
+    static MainActivity startApp() {
+        Robolectric.buildActivity(InitActivity.class).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        return next(MainActivity.class);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

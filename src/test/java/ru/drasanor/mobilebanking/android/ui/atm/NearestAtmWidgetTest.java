@@ -1,0 +1,99 @@
+package ru.drasanor.mobilebanking.android.ui.atm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.idle;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.open;
+import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.drasanor.mobilebanking.android.LocalServers;
+import ru.drasanor.mobilebanking.android.MobileBankingApplication;
+import ru.drasanor.mobilebanking.android.R;
+import ru.drasanor.mobilebanking.android.ui.LocationSettingsActivity;
+import ru.drasanor.mobilebanking.android.ui.MainActivity;
+
+/**
+ * The nearest-ATM widget of the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NearestAtmWidgetTest {
+
+    private MobileBankingApplication app;
+
+    @Before
+    public void setUp() {
+        LocalServers.start();
+        app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void widgetShowsTheNearestAtmAndLeadsToTheAtms() {
+        AtmSteps.deviceAt(55.757704, 37.613489);
+        final NearestAtmWidget widget = widget();
+        final View distance = widget.findViewWithTag("distance");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return distance.isShown() && ((TextView) distance).length() > 0 && widget.isClickable();
+            }
+        });
+
+        widget.performClick();
+
+        AtmsActivity atms = AtmDetailsActivityTest.atmsListed(AtmSteps.next(AtmsActivity.class));
+        View nearest = atms.atmsDistanceList.getAdapter().getView(1, null, atms.atmsDistanceList);
+        assertEquals(text(nearest, "distance"), text(widget, "distance"));
+        assertEquals(text(nearest, "address"), text(widget, "address"));
+    }
+
+    @Test
+    public void withoutALocationTheWidgetLeadsToTheLocationSettings() {
+        final NearestAtmWidget widget = widget();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return widget.errorTextView.isShown() && widget.isClickable();
+            }
+        });
+        assertEquals("Местоположение не определено. Нажмите, чтобы открыть настройки",
+                widget.errorTextView.getText().toString());
+
+        widget.performClick();
+
+        assertEquals(LocationSettingsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withLoadingSwitchedOffTheWidgetSaysSoAndLeadsToTheAtms() {
+        app.getPreferences().setAtmWidgetLoadEnabled(false);
+        NearestAtmWidget widget = widget();
+
+        assertEquals(View.VISIBLE, widget.errorTextView.getVisibility());
+        assertEquals("Загрузка данных отключена в настройках", widget.errorTextView.getText().toString());
+        widget.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AtmsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String text(View view, String tag) {
+        return ((TextView) view.findViewWithTag(tag)).getText().toString();
+    }
+
+    private static NearestAtmWidget widget() {
+        MainActivity main = open(MainActivity.class);
+        idle();
+        return (NearestAtmWidget) main.findViewById(R.id.atmWidget);
+    }
+}
