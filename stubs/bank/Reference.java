@@ -41,7 +41,7 @@ final class Reference {
     /** Currency code, Russian name, short name, rate to the rouble (per unit). */
     private static final Object[][] CURRENCIES = {{"RUB", "Российский рубль", "руб.", 1.0},
             {"USD", "Доллар США", "$", 92.5}, {"EUR", "Евро", "€", 99.8}, {"GBP", "Фунт стерлингов", "£", 116.3},
-            {"CHF", "Швейцарский франк", "CHF", 103.1}, {"XAU", "Золото", "г", 7350.0},
+            {"CHF", "Швейцарский франк", "CHF", 103.1}, {"JPY", "Японская иена", "¥", 0.61}, {"XAU", "Золото", "г", 7350.0},
             {"XAG", "Серебро", "г", 88.0}};
     /** ATM code, city, address, organization, latitude, longitude, around the clock, payments. */
     private static final Object[][] ATMS = {
@@ -182,9 +182,11 @@ final class Reference {
                         || types[t] == CourseType.CENTRAL_BANK_DM_COURSE)) {
                     continue;
                 }
-                double rate = ((Double) currency[3]).doubleValue();
+                // A currency worth less than a rouble is quoted per 100 units.
+                int multiplicity = ((Double) currency[3]).doubleValue() < 1 ? 100 : 1;
+                double rate = ((Double) currency[3]).doubleValue() * multiplicity;
                 courses.add(bean(Course.class, "type", types[t], "cashRank", Integer.valueOf(rank), "dmRank",
-                        Integer.valueOf(rank), "cashlessRank", Integer.valueOf(rank), "multiplicity", Integer.valueOf(1),
+                        Integer.valueOf(rank), "cashlessRank", Integer.valueOf(rank), "multiplicity", Integer.valueOf(multiplicity),
                         "currencyBuy", currency[0], "currencySell", "RUB", "buyPrice",
                         Double.valueOf(Bank.round(rate * (1 - spreads[t]))), "sellPrice",
                         Double.valueOf(Bank.round(rate * (1 + spreads[t]))), "compareToPreviousSell",

@@ -40,7 +40,7 @@ public class CurrencyActivityTest {
         final ListView list = (ListView) courses.findViewById(android.R.id.list);
         driver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && list.getChildCount() > 0);
 
-        assertEquals(4, list.getChildCount());
+        assertEquals(5, list.getChildCount());
         assertEquals("USD 89,73 " + TREND + "95,28 " + TREND + "92,5000 " + TREND, texts(list.getChildAt(0)));
         tap(courses.findViewById(R.id.cashlessTabButton));
         driver.idle();

@@ -60,10 +60,15 @@ public class CurrencyConverterActivityTest {
         driver.waitFor(() -> descriptions(converter).startsWith("Золото"));
         assertEquals("Золото Российский рубль", descriptions(converter));
         assertEquals("По курсу металлов 1000 6982500 1 XAU = 6982.50 RUB ", texts(panels));
+        // The yen is quoted per 100 units.
+        from.setSelection(((ArrayAdapter) from.getAdapter()).getPosition("JPY"));
+        driver.waitFor(() -> descriptions(converter).startsWith("Японская"));
+        assertEquals("По безналичному курсу 1000 600.9 100 JPY = 60.09 RUB "
+                + "По курсу наличных 1000 591.7 100 JPY = 59.17 RUB ", texts(panels));
 
         tap(converter.findViewById(R.id.leftButton));
         tap(courses.findViewById(R.id.preRightButton));
-        assertEquals("Золото Российский рубль", descriptions(driver.follow(CurrencyConverterActivity.class)));
+        assertEquals("Японская иена Российский рубль", descriptions(driver.follow(CurrencyConverterActivity.class)));
     }
 
     private static String descriptions(CurrencyConverterActivity converter) {
