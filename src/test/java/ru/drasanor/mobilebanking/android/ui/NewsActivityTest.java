@@ -1,6 +1,7 @@
 package ru.drasanor.mobilebanking.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import ru.drasanor.mobilebanking.android.NewsManager;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.view.ManualViewPager;
 import ru.drasanor.mobilebanking.android.ui.support.view.RadioWithCornerText;
+import ru.drasanor.mobilebanking.protocol.news.News;
 
 /**
  * The Messages tab of the Telebank after login: the bank's news grouped by age with their read
@@ -74,6 +76,12 @@ public class NewsActivityTest {
         assertEquals(R.drawable.news_read, statusIcon(list, 1, 0));
         assertEquals(R.drawable.news_read, statusIcon(list, 1, 1));
         assertEquals(R.drawable.news_unread, statusIcon(list, 0, 0));
+
+        // Read marks are kept per user: under another account the same news is unread.
+        News planned = (News) list.getExpandableListAdapter().getChild(1, 0);
+        assertTrue(manager.isRead(planned));
+        manager.setUserKey("another.account");
+        assertFalse(manager.isRead(planned));
     }
 
     @Test
