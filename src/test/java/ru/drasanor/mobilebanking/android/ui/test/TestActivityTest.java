@@ -13,9 +13,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.R;
+import ru.drasanor.mobilebanking.android.ui.MainActivity;
+import ru.drasanor.mobilebanking.android.ui.PortfolioTreeActivity;
 
 import unnamed.SkinException2;
 
@@ -42,6 +46,24 @@ public class TestActivityTest {
             assertTrue(status.getText().toString(), status.getText().toString()
                     .matches("count: " + counts[i] + " min: \\d+ max: \\d+ avg: \\d+"));
         }
+    }
+
+    /** The portfolio request needs a session: signs in first, then opens Test from the main screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void portfolioButtonTimesTheSignedInUsersPortfolio() {
+        AppDriver driver = new AppDriver();
+        MainActivity main = driver.startApp();
+        driver.login(main, "plain.user", "Secret-2024");
+        driver.follow(PortfolioTreeActivity.class);
+        DebugMenu.choose(main, "Test");
+        TestActivity activity = DebugMenu.next(TestActivity.class);
+        final TextView status = (TextView) activity.findViewById(R.id.statusText);
+
+        activity.findViewById(R.id.portfolioButton).performClick();
+        waitFor(() -> status.length() > 0);
+        assertTrue(status.getText().toString(), status.getText().toString()
+                .matches("count: 100 min: \\d+ max: \\d+ avg: \\d+"));
     }
 
     @Test
