@@ -3,9 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welrotec.android.cache.StorageCache;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.ErrorResponse;
@@ -59,11 +55,6 @@ public class CachingExchangeClientTest {
 
     @Before
     public void setUp() throws Exception {
-        // InitTask empties the cache folder in the background at start: let it finish first.
-        MobileBankingApplication app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
-        for (long end = System.currentTimeMillis() + 10000; !app.isInitialized() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             DataInputStream in = new DataInputStream(exchange.getRequestBody());
@@ -94,7 +85,8 @@ public class CachingExchangeClientTest {
         HttpRequestBuilder builder = new HttpRequestBuilder(RuntimeEnvironment.getApplication(), url,
                 R.raw.keystore, "12345678", false);
         CachingExchangeClient client = new CachingExchangeClient(builder, serializer, new IdGenerator("test"), "1.0");
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "server-cache");
+        // Not under the cache folder, which InitTask empties in the background at start.
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "server-cache");
         client.setCache(new StorageCache(new FileObjectStorage(dir, new DelegatingSerializer(serializer))));
         messenger = new Messenger(client);
         messenger.setTimeout(10000);
