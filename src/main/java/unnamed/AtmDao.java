@@ -33,7 +33,7 @@ public final class AtmDao implements AtmLocalDataSource {
             // The leading " AND " lets the filter and radius conditions follow either the grid's
             // BETWEEN conditions or the bounds clause.
             String where = " AND " + this.buildFilterClause();
-            where = where + " AND " + this.buildAreaClause(centerPoints);
+            where = where + " AND (" + this.buildAreaClause(centerPoints) + ")";
             // The grid query assumes leftTop is the north-west corner: latitude runs from
             // rightBottom to leftTop, and longitude from leftTop to rightBottom. At zoom 14 and
             // above, every matching ATM within the bounds is returned.

@@ -55,13 +55,13 @@ public class AuthMethodsView extends LinearLayout {
         // missing type throws instead of falling back. Without one, the raw code is returned.
         if (view.metaType != null) {
             for (MetaProperty property : view.metaType.getProperties()) {
-                if (property.getName().equalsIgnoreCase(type.getId())) {
+                if (property.getName().equalsIgnoreCase(type.getValue())) {
                     return property.getDisplayName();
                 }
             }
-            throw new IllegalArgumentException("Metatype not found for " + type.getId());
+            throw new IllegalArgumentException("Metatype not found for " + type.getValue());
         }
-        return type.getId();
+        return type.getValue();
     }
 
     public AuthMethodsView(Context context, Authentication authentication, String loginName) {

@@ -127,6 +127,7 @@ public class AtmsActivityTest {
                 return Math.abs(center(atms).getLat() - 59.935795) < 0.0001 && marker(atms, "Невский проспект, 28") != null;
             }
         });
+        assertEquals(Collections.singleton("Санкт-Петербург"), markerCities(atms));
         searchButton.performClick();
         assertFalse(atms.searchResultMarker.isVisible());
         searchButton.performClick();

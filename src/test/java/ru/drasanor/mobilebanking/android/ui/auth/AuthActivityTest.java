@@ -38,6 +38,11 @@ public class AuthActivityTest {
         Spinner methods = auth.findViewById(R.id.typesSpinner);
         driver.waitFor(() -> methods.getAdapter() != null);
         assertEquals(AuthenticationType.SMS, methods.getSelectedItem());
+        methods.setSelection(1);
+        driver.waitFor(() -> text(auth, R.id.messageTextView).startsWith("Введите в генератор паролей"));
+        assertEquals("Генератор паролей (запрос-ответ)", ((TextView) methods.getSelectedView()).getText().toString());
+        methods.setSelection(0);
+        driver.waitFor(() -> text(auth, R.id.messageTextView).startsWith("SMS-код отправлен"));
         assertEquals("Далее", ((Button) auth.findViewById(R.id.enterButton)).getText().toString());
 
         auth.findViewById(R.id.enterButton).performClick();

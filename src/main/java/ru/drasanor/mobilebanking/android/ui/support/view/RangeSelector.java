@@ -116,6 +116,7 @@ public class RangeSelector extends LinearLayout {
                 android.R.layout.simple_spinner_item, periodSource.getPeriodNames(getContext()));
         periodSpinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         periodsSpinner.setAdapter(periodSpinnerAdapter);
+        periodsSpinner.setSelection(((Enum<?>) periodSource).ordinal());
         periodsSpinner.setOnItemSelectedListener(new PeriodSelectedListener(this));
         applyPeriod(periodSource);
     }

@@ -138,7 +138,7 @@ public class TestComboboxActivity extends Activity
         DynamicModel person = new DynamicModel("Person");
         person.setValue("id", id);
         // the cast selects the Object overload
-        person.setValue("Name", (Object) name);
+        person.setValue("name", (Object) name);
         person.setValue("age", Integer.valueOf(age));
         return person;
     }

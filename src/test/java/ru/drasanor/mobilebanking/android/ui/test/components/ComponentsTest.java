@@ -82,6 +82,8 @@ public class ComponentsTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.stringEditableComboBoxTextValue)).getText().toString());
         assertEquals("id: '2', value: 'DynamicModel[Person]'",
                 ((TextView) activity.findViewById(R.id.objectComboBoxValue)).getText().toString());
+        ComboBox persons = (ComboBox) activity.findViewById(R.id.objectComboBox);
+        assertEquals("Petia", ((TextView) persons.findViewById(R.id.comboEditText)).getText().toString());
     }
 
     @Test
@@ -154,6 +156,14 @@ public class ComponentsTest {
         assertEquals(Integer.valueOf(15), activity.rangeSelector.getSelectedPeriod());
         activity.findViewById(R.id.searchButton).performClick();
         assertEquals("isDateRange=false", ShadowToast.getTextOfLatestToast());
+
+        choose(activity, "set 10 days");
+        View root = root(activity);
+        root.requestLayout();
+        waitFor(() -> !root.isLayoutRequested());
+        idle();
+        activity.findViewById(R.id.searchButton).performClick();
+        assertEquals("isDateRange=true", ShadowToast.getTextOfLatestToast());
 
         choose(activity, "set Arbitrary");
         Calendar from = Calendar.getInstance();
