@@ -11,15 +11,20 @@ import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.MobileBankingApplication;
@@ -80,9 +86,18 @@ public class SettingsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenSkinRedrawsTheApp() {
         clickRow(openSettings(), R.id.mainSettingsItems, "Оформление");
         Activity skins = next(SkinSettingsActivity.class);
+        // Each skin's preview shows its own colour.
+        ListView list = (ListView) skins.findViewById(android.R.id.list);
+        Set<Integer> previews = new HashSet<Integer>();
+        for (int i = 0; i < list.getCount(); i++) {
+            Drawable preview = ((ImageView) list.getAdapter().getView(i, null, list).findViewById(R.id.image)).getDrawable();
+            previews.add(((BitmapDrawable) preview).getBitmap().getPixel(1, 1));
+        }
+        assertEquals(6, previews.size());
 
         clickRow(skins, android.R.id.list, "Летний");
 
