@@ -107,7 +107,7 @@ public final class Bank {
         users.get("new.user").mustChangePassword = true;
         User first = users.values().iterator().next();
         for (DynamicModel product : first.products) {
-            Statements.statement(this, first, product, new Date(System.currentTimeMillis() - 30 * DAY), new Date(), true);
+            Statements.statement(this, first, product, new Date(System.currentTimeMillis() - 30 * DAY), new Date(), true, 0);
             if (Types.LOAN_CONTRACT.equals(product.getType())) {
                 Statements.acquittanceSchedule(this, product);
             }

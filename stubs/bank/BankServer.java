@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -31,7 +32,9 @@ import unnamed.Serializer;
  * serialized {@link DefaultMessageImpl}; the reply echoes the version it received, unless a test set
  * the version the server speaks ({@link #setProtocolVersion}). The client is
  * known by its CLIENT-TOKEN property; {@link Bank} computes every reply from the request and its
- * in-memory state.
+ * in-memory state. A GET is answered with the bank's web page at that path, from the files beside
+ * this class (the user manual at {@code manual/index.html}, the converter's offer at
+ * {@code converter-offer.html}).
  */
 public final class BankServer {
     private static final String TOKEN = "CLIENT-TOKEN";
@@ -97,6 +100,10 @@ public final class BankServer {
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            page(exchange);
+            return;
+        }
         try {
             DataInputStream in = new DataInputStream(exchange.getRequestBody());
             byte[] packet = new byte[in.readInt()];
@@ -139,6 +146,25 @@ public final class BankServer {
             e.printStackTrace();
             exchange.sendResponseHeaders(500, -1);
         } finally {
+            exchange.close();
+        }
+    }
+
+    private static void page(HttpExchange exchange) throws IOException {
+        InputStream page = BankServer.class.getResourceAsStream(exchange.getRequestURI().getPath().substring(1));
+        try {
+            if (page == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] body = page.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+        } finally {
+            if (page != null) {
+                page.close();
+            }
             exchange.close();
         }
     }

@@ -53,6 +53,7 @@ final class Operations {
     private static final String BLOCK_CARD = "BlockCard";
     private static final String PROCESSED = "Обработано";
     private static final String CANCELLED = "Аннулировано";
+    private static final String IN_PROGRESS = "Отложено";
 
     /** Code, category id, category name, title, field names (From, To, Amount are built in). */
     private static final String[][] OPERATIONS = {
@@ -474,7 +475,7 @@ final class Operations {
         Date now = new Date();
         DynamicModel order = bank.model(Types.ORDER, "id", id, "OrderId", id, "OperationCode", execution.operation[0],
                 "Description", execution.description != null ? execution.description : execution.operation[3],
-                "StatusName", status, "State", PROCESSED.equals(status) ? "Processed" : "Failed", "CreationDate", now,
+                "StatusName", status, "State", PROCESSED.equals(status) ? "Processed" : IN_PROGRESS.equals(status) ? "Pending" : "Failed", "CreationDate", now,
                 "CompletionDate", now, "Sum", amount instanceof Double ? amount : Double.valueOf(0), "CanBeExecuted",
                 Boolean.valueOf(!BLOCK_CARD.equals(execution.operation[0])), "Category",
                 bank.model(Types.OPERATION_CATEGORY, "id", execution.operation[1], "Name", execution.operation[2]));
@@ -483,17 +484,22 @@ final class Operations {
         return order;
     }
 
-    /** The user's past orders: a mobile payment 20 days ago and one cancelled 2 days ago. */
+    /**
+     * The user's past orders: a mobile payment 20 days ago, one cancelled 2 days ago and one in
+     * progress since yesterday.
+     */
     void seed(User user) {
-        for (int i = 0; i < 2; i++) {
+        String[] statuses = {PROCESSED, CANCELLED, IN_PROGRESS};
+        int[] days = {20, 2, 1};
+        for (int i = 0; i < statuses.length; i++) {
             Execution execution = new Execution(user, operation("7777"));
             execution.values.put("Operator", OPERATORS[i]);
             execution.values.put("Phone", "916000000" + i);
             execution.values.put("From", number(user.products.get(0)));
             execution.values.put("Amount", Double.valueOf(300));
             execution.description = execution.operation[3] + ": 916000000" + i;
-            DynamicModel order = order(execution, i == 0 ? PROCESSED : CANCELLED);
-            Date date = new Date(System.currentTimeMillis() - (i == 0 ? 20 : 2) * Bank.DAY);
+            DynamicModel order = order(execution, statuses[i]);
+            Date date = new Date(System.currentTimeMillis() - days[i] * Bank.DAY);
             order.setValue("CreationDate", date);
             order.setValue("CompletionDate", date);
         }
@@ -524,14 +530,15 @@ final class Operations {
         Date end = (Date) get(request, "endDate");
         boolean processed = ((Boolean) get(request, "showProcessed")).booleanValue();
         boolean failed = ((Boolean) get(request, "showFailed")).booleanValue();
+        boolean inProgress = ((Boolean) get(request, "showInProgress")).booleanValue();
         int limit = ((Integer) get(request, "limit")).intValue();
         List<Object> orders = new ArrayList<Object>();
         for (int i = user.orders.size() - 1; i >= 0 && (limit <= 0 || orders.size() < limit); i--) {
             DynamicModel order = user.orders.get(i);
             Date date = (Date) order.getValue("CreationDate");
-            boolean done = PROCESSED.equals(order.getValue("StatusName"));
+            Object status = order.getValue("StatusName");
             String text = (order.getValue("Description") + " " + order.getValue("OperationCode")).toLowerCase();
-            if ((done ? processed : failed) && (start == null || !date.before(start))
+            if ((PROCESSED.equals(status) ? processed : IN_PROGRESS.equals(status) ? inProgress : failed) && (start == null || !date.before(start))
                     && (end == null || date.before(new Date(end.getTime() + Bank.DAY)))
                     && (keyword == null || text.contains(keyword.trim().toLowerCase()))) {
                 orders.add(order);

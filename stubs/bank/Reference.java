@@ -4,8 +4,10 @@ import static bank.BankServer.bean;
 import static bank.BankServer.get;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import bank.Bank.User;
 import bank.BankServer.BankException;
@@ -34,7 +36,7 @@ import ru.drasanor.mobilebanking.protocol.subscription.SubscriptionType;
 
 /**
  * Stands in for the bank's server: reference data and sinks (ATMs within a radius, exchange
- * courses, regions, news, offers read per user, subscriptions, limits from today's orders, session
+ * courses, regions, news, offers read per user, subscriptions, limits from the day's and the month's orders, session
  * history, feedback and ATM problem reports).
  */
 final class Reference {
@@ -66,9 +68,9 @@ final class Reference {
     private static final String[][] REGIONS = {{"Москва и Московская область", "Москва", "Зеленоград", "Химки", "Подольск"},
             {"Санкт-Петербург и Ленинградская область", "Санкт-Петербург", "Гатчина", "Выборг"},
             {"Новосибирская область", "Новосибирск", "Бердск"}};
-    /** Limit caption, limit per operation, limit per day. */
-    private static final Object[][] LIMITS = {{"Переводы и платежи по SMS-коду", 100000.0, 300000.0},
-            {"Переводы и платежи по генератору паролей", 500000.0, 1000000.0}};
+    /** Limit caption, limit per day, limit per month. */
+    private static final Object[][] LIMITS = {{"Переводы и платежи по SMS-коду", 300000.0, 1000000.0},
+            {"Переводы и платежи по генератору паролей", 1000000.0, 3000000.0}};
 
     private final long started = System.currentTimeMillis();
 
@@ -242,24 +244,30 @@ final class Reference {
         return subscriptions;
     }
 
-    /** The limits less what the user's orders of today took. */
+    /** The limits less what the user's processed orders of today and of this month took. */
     private OperationLimit[] limits(Bank bank, User user) {
         long dayStart = System.currentTimeMillis() / Bank.DAY * Bank.DAY;
+        Calendar monthStart = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        monthStart.setTimeInMillis(dayStart);
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);
         double today = 0;
+        double month = 0;
         for (Object order : user.orders) {
             ru.drasanor.mobilebanking.dynamic.model.DynamicModel model = (ru.drasanor.mobilebanking.dynamic.model.DynamicModel) order;
-            if ("Обработано".equals(model.getValue("StatusName"))
-                    && ((Date) model.getValue("CreationDate")).getTime() >= dayStart) {
-                today += ((Double) model.getValue("Sum")).doubleValue();
+            long created = ((Date) model.getValue("CreationDate")).getTime();
+            if ("Обработано".equals(model.getValue("StatusName")) && created >= monthStart.getTimeInMillis()) {
+                double sum = ((Double) model.getValue("Sum")).doubleValue();
+                month += sum;
+                today += created >= dayStart ? sum : 0;
             }
         }
         AuthenticationType[] types = {AuthenticationType.SMS, AuthenticationType.CHALLENGE_RESPONSE};
         OperationLimit[] limits = new OperationLimit[LIMITS.length];
         for (int i = 0; i < LIMITS.length; i++) {
-            double single = ((Double) LIMITS[i][1]).doubleValue();
-            double daily = ((Double) LIMITS[i][2]).doubleValue();
-            limits[i] = bean(OperationLimit.class, "caption", LIMITS[i][0], "limitSize", Double.valueOf(single),
-                    "currentSize", Double.valueOf(0), "availableSize", Double.valueOf(single), "limitTimeSize",
+            double daily = ((Double) LIMITS[i][1]).doubleValue();
+            double monthly = ((Double) LIMITS[i][2]).doubleValue();
+            limits[i] = bean(OperationLimit.class, "caption", LIMITS[i][0], "limitSize", Double.valueOf(monthly),
+                    "currentSize", Double.valueOf(month), "availableSize", Double.valueOf(Math.max(0, monthly - month)), "limitTimeSize",
                     Double.valueOf(daily), "currentTimeSize", Double.valueOf(today), "availableTimeSize",
                     Double.valueOf(Math.max(0, daily - today)), "currency", "RUB", "authenticationType", types[i]);
         }

@@ -45,8 +45,8 @@ final class Statements {
         } else if ("ObjectStatementRequest".equals(name)) {
             DynamicModel product = product(bank, user, (DynamicModel) get(request, "userObject"));
             DynamicModel statement = statement(bank, user, product, (Date) get(request, "startDate"),
-                    (Date) get(request, "endDate"), ((Boolean) get(request, "showHolds")).booleanValue());
-            limit(statement, ((Integer) get(request, "limit")).intValue());
+                    (Date) get(request, "endDate"), ((Boolean) get(request, "showHolds")).booleanValue(),
+                    ((Integer) get(request, "limit")).intValue());
             return bean(ObjectStatementResponse.class, "result", statement);
         } else if ("GetAcquittanceScheduleRequest".equals(name)) {
             DynamicModel product = product(bank, user, (DynamicModel) get(request, "userObject"));
@@ -68,7 +68,7 @@ final class Statements {
             DynamicModel product = product(bank, user, identity);
             bank.outbox.add("SendStatementReportRequest".equals(name) ? statement(bank, user, product,
                     (Date) get(request, "startDate"), (Date) get(request, "endDate"),
-                    ((Boolean) get(request, "showHolds")).booleanValue()) : product.getValue("Details"));
+                    ((Boolean) get(request, "showHolds")).booleanValue(), 0) : product.getValue("Details"));
             return bean(StringResponse.class, "string", "Письмо отправлено на адрес " + email + ".");
         }
         return null;
@@ -163,11 +163,15 @@ final class Statements {
 
     /**
      * The statement for the period, by the product's kind (card or account); a card's sum on hold
-     * (authorized, not yet booked) comes first when holds are asked for.
+     * (authorized, not yet booked) comes first when holds are asked for. Only the newest
+     * {@code limit} rows are kept (0 or less: all), and the totals are those of the kept rows.
      */
-    static DynamicModel statement(Bank bank, User user, DynamicModel product, Date start, Date end, boolean holds) {
-        if (start == null && end == null) {
-            // No period: the newest rows, as many as the request's limit asks.
+    static DynamicModel statement(Bank bank, User user, DynamicModel product, Date start, Date end, boolean holds,
+            int limit) {
+        boolean newest = start == null && end == null;
+        if (newest) {
+            // No period: the newest rows, as many as the request's limit asks; the period starts
+            // at the earliest of them.
             start = new Date(0);
             end = new Date();
         }
@@ -185,12 +189,14 @@ final class Statements {
         if (holds && hold > 0 && !holdDate.before(start) && !holdDate.after(endOfDay)) {
             rows.add(cardRow(bank, product, new Entry(holdDate, -hold, "Авторизация: интернет-магазин"), currency, true));
         }
+        Date earliest = rows.isEmpty() ? end : holdDate;
         List<Entry> entries = entries(user, product);
         for (int i = entries.size() - 1; i >= 0; i--) {
             Entry entry = entries.get(i);
             if (entry.date.after(endOfDay)) {
                 outgoing -= entry.amount;
-            } else if (!entry.date.before(start)) {
+            } else if (!entry.date.before(start) && (limit <= 0 || rows.size() < limit)) {
+                earliest = entry.date.before(earliest) ? entry.date : earliest;
                 if (entry.amount > 0) {
                     plus += entry.amount;
                 } else {
@@ -202,6 +208,7 @@ final class Statements {
             }
         }
         double incoming = outgoing - plus + minus;
+        start = newest ? earliest : start;
         Object[] rowArray = rows.toArray();
         if (isCard(product)) {
             return bank.model(Types.CARD_STATEMENT, "BeginDate", start, "EndDate", end, "IncomingBalance",
@@ -220,16 +227,6 @@ final class Statements {
                 "TransactionAmount", amount, "TransactionAmountInAccountCurr", amount, "FeeAmount",
                 bank.amount(0, currency), "ProcessedDate", entry.date, "TransactionDate", entry.date, "IsHold",
                 Boolean.valueOf(hold));
-    }
-
-    /** Keeps the newest {@code limit} rows (0 or less: all). */
-    private static void limit(DynamicModel statement, int limit) {
-        Object[] rows = (Object[]) statement.getValue("Rows");
-        if (limit > 0 && rows.length > limit) {
-            Object[] kept = new Object[limit];
-            System.arraycopy(rows, 0, kept, 0, limit);
-            statement.setValue("Rows", kept);
-        }
     }
 
     /** Equal monthly payments that repay the loan's debt by its end date. */

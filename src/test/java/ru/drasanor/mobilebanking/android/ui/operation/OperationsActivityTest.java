@@ -83,7 +83,7 @@ public class OperationsActivityTest {
         driver.waitFor(() -> screen.allOperationsAdapter.getGroupCount() == 1);
         assertEquals(Arrays.asList("7777"), operations(screen));
 
-        // The seeded payments: one done 20 days ago, one cancelled 2 days ago.
+        // The seeded payments: one done 20 days ago, one cancelled 2 days ago, one in progress since yesterday.
         screen.tabs.setCurrentTab(2);
         driver.waitFor(() -> history(screen).contains("Оплата мобильной связи: 9160000000"));
         assertTrue(history(screen).contains("Оплата мобильной связи: 9160000001"));
@@ -96,6 +96,9 @@ public class OperationsActivityTest {
 
         screen.footer.findViewById(R.id.showFailedCheckBox).performClick();
         driver.waitFor(() -> !history(screen).contains("Оплата мобильной связи: 9160000001"));
+        assertTrue(history(screen).contains("Оплата мобильной связи: 9160000002"));
+        screen.footer.findViewById(R.id.showInProgressCheckBox).performClick();
+        driver.waitFor(() -> !history(screen).contains("Оплата мобильной связи: 9160000002"));
         ((EditText) screen.footer.findViewById(R.id.keywordEditText)).setText("нет такой");
         driver.waitFor(() -> history(screen).isEmpty());
         assertTrue(screen.userOrderHistoryEmptyView.isShown());
