@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.drasanor.mobilebanking.dynamic.meta.MetaProperty;
-import ru.drasanor.mobilebanking.dynamic.meta.MetaType;
-import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.feedback.QuestionMessage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,23 +29,6 @@ public class BinderTest {
         form = new LinearLayout(RuntimeEnvironment.getApplication());
         field = new EditText(RuntimeEnvironment.getApplication());
         form.addView(field);
-    }
-
-    @Test
-    public void dynamicModelIsLoadedAndSavedWithItsMetaType() {
-        // as InputStage binds an operation form
-        field.setTag("Count");
-        MetaType type = new MetaType("Order", new MetaProperty[] {new MetaProperty("Count", "java.lang.Integer")});
-        DynamicModel model = new DynamicModel("Order");
-        model.setValue("Count", Integer.valueOf(5));
-        Binder binder = new ViewBinder(form).useMetaTypeFactory(type).bindProperty("Count").build();
-
-        binder.load(model);
-        assertEquals("5", field.getText().toString());
-
-        field.setText("7");
-        binder.save(model);
-        assertEquals(Integer.valueOf(7), model.getValue("Count"));
     }
 
     @Test

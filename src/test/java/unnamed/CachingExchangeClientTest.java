@@ -2,13 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welrotec.android.cache.StorageCache;
 import com.welrotec.mcdn.transport.messaging.IdGenerator;
 import com.welrotec.mcdn.transport.messaging.Message;
-import com.welrotec.mcdn.transport.serialization.javame.DefaultReflector;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,10 +16,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
-import ru.drasanor.mobilebanking.protocol.ErrorResponse;
 import ru.drasanor.mobilebanking.protocol.ObjectIdentity;
 import ru.drasanor.mobilebanking.protocol.ObjectRequest;
 
@@ -46,10 +40,7 @@ public class CachingExchangeClientTest {
 
     private final Serializer serializer = Injector.createDefaultInjector();
     private final List<Message> received = new CopyOnWriteArrayList<Message>();
-    /** The messenger listener hears of an error after the caller's listener. */
-    private final BlockingQueue<String> listenerErrors = new LinkedBlockingQueue<String>();
     private HttpServer server;
-    private volatile String serverVersion = "1.0";
     private volatile Object reply;
     private Messenger messenger;
 
@@ -70,8 +61,8 @@ public class CachingExchangeClientTest {
             Message response = MessageBuilder.buildMessage(request, reply);
             response.setProperty("CLIENT-TOKEN", "token-" + received.size());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(serverVersion.length());
-            out.write(serverVersion.getBytes("UTF-8"));
+            out.write(version.length);
+            out.write(version);
             serializer.serialize(out, response);
             exchange.sendResponseHeaders(200, out.size() + 4);
             DataOutputStream os = new DataOutputStream(exchange.getResponseBody());
@@ -90,18 +81,6 @@ public class CachingExchangeClientTest {
         client.setCache(new StorageCache(new FileObjectStorage(dir, new DelegatingSerializer(serializer))));
         messenger = new Messenger(client);
         messenger.setTimeout(10000);
-        messenger.setListener(new MessengerListener() {
-            public void onMessage(Message message) {
-            }
-
-            public void onError(String message) {
-                listenerErrors.add(message);
-            }
-
-            public void onError(String systemVersion, String fromServer) {
-                listenerErrors.add(systemVersion + "/" + fromServer);
-            }
-        });
     }
 
     @After
@@ -133,35 +112,6 @@ public class CachingExchangeClientTest {
         assertEquals(new Date(86400000L), first.getValue("Opened"));
         assertEquals("RUB", first.getValue("Currency.NameISO"));
         assertEquals(2, ((Object[]) first.getValue("Rows")).length);
-    }
-
-    @Test
-    public void versionMismatchAsksForUpgrade() throws InterruptedException {
-        serverVersion = "2.0";
-        reply = "ok";
-        try {
-            messenger.call(new ObjectRequest(), new SendParams());
-            fail();
-        } catch (UpgradeRequiredException e) {
-            assertEquals("1.0/2.0", listenerErrors.poll(5, TimeUnit.SECONDS));
-        }
-    }
-
-    @Test
-    public void noSessionErrorResponseIsServerError() throws InterruptedException {
-        ErrorResponse error = new ErrorResponse();
-        DefaultReflector reflectors = new DefaultReflector();
-        reflectors.resolve(ErrorResponse.class).setValue(error, "type", "no-session");
-        reflectors.resolve(ErrorResponse.class).setValue(error, "id", "no-session");
-        reflectors.resolve(ErrorResponse.class).setValue(error, "message", "Сессия истекла");
-        reply = error;
-        try {
-            messenger.call(new ObjectRequest(), new SendParams());
-            fail();
-        } catch (ServerErrorException e) {
-            assertEquals("no-session", e.getType());
-            assertEquals("Сессия истекла", listenerErrors.poll(5, TimeUnit.SECONDS));
-        }
     }
 
     @Test

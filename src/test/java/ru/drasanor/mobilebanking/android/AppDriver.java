@@ -2,25 +2,33 @@ package ru.drasanor.mobilebanking.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import ru.drasanor.mobilebanking.android.ui.InitActivity;
 import ru.drasanor.mobilebanking.android.ui.MainActivity;
@@ -28,8 +36,8 @@ import ru.drasanor.mobilebanking.android.ui.auth.LoginActivity;
 
 /**
  * Drives the app as a user does in the job tests: launches the launcher, follows each activity
- * the app starts (pausing the one on screen, as Android does), presses keys and waits for worker
- * threads with a bounded timeout.
+ * the app starts (pausing the one on screen, as Android does), presses keys, taps, clicks list
+ * rows and waits for worker threads with a bounded timeout.
  */
 public final class AppDriver {
     public final MobileBankingApplication app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
@@ -72,13 +80,19 @@ public final class AppDriver {
         return intent[0];
     }
 
-    /** Presses and releases the menu key; returns the toolbar popup it opened. */
+    /**
+     * Presses and releases the menu key as the device does, through the window's decor view;
+     * returns the toolbar popup it opened.
+     */
     public PopupWindow pressMenu(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         idle();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertNotNull(popup);
+        assertNotNull("The menu key opened no toolbar", popup);
+        assertNotSame("The menu key opened no toolbar", before, popup);
         return popup;
     }
 
@@ -112,6 +126,49 @@ public final class AppDriver {
         idle();
     }
 
+    /** Clicks the row of the list (the screen's first one when listId is 0) that shows the text. */
+    public void clickRow(Activity activity, int listId, String text) {
+        idle();
+        ListView list = listId != 0 ? (ListView) activity.findViewById(listId)
+                : find(activity.getWindow().getDecorView(), ListView.class, null);
+        clickRow(list, text);
+    }
+
+    public void clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, TextView.class, text) != null) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No row " + text);
+    }
+
+    /** The first view of the type in the tree, showing the text when it is given. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -119,6 +176,14 @@ public final class AppDriver {
     /** Idles the main looper until the condition holds (10 s at most). */
     public void waitFor(BooleanSupplier condition) {
         waitFor(condition, 10000);
+    }
+
+    /** Waits as waitFor does while the looper's clock goes on, so that delayed posts run too. */
+    public void waitWhileTimePasses(BooleanSupplier condition) {
+        waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
     }
 
     public void waitFor(BooleanSupplier condition, long timeoutMillis) {

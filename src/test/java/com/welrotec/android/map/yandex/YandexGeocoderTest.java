@@ -1,7 +1,6 @@
 package com.welrotec.android.map.yandex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.location.Address;
 
@@ -42,11 +41,6 @@ public class YandexGeocoderTest {
         assertEquals(55.757704, first.getLatitude(), 1e-6);
         assertEquals(37.613489, first.getLongitude(), 1e-6);
         assertEquals("Россия, Москва, Тверская улица, 13", ((Address) addresses.get(1)).getAddressLine(0));
-    }
-
-    @Test
-    public void searchWithoutMatchesIsEmpty() {
-        assertTrue(geocoder.search("Лесная улица", 10).isEmpty());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.drasanor.mobilebanking.android.ui.NewsActivityTest.field;
 import static ru.drasanor.mobilebanking.android.ui.NewsActivityTest.login;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -45,7 +44,7 @@ public class FeedbackActivityTest {
     @Test
     public void publicQuestionNeedsTheAgreementAndAMessageThenIsSent() {
         driver.tapToolbar(driver.pressMenu(driver.startApp()), "settings");
-        clickRow(driver.follow(SettingsActivity.class), R.id.mainSettingsItems, "Задать вопрос");
+        driver.clickRow(driver.follow(SettingsActivity.class), R.id.mainSettingsItems, "Задать вопрос");
         FeedbackActivity form = driver.follow(FeedbackActivity.class);
         assertTrue(form.findViewById(R.id.fioEditText).isShown());
         assertFalse(form.findViewById(R.id.sendButton).isEnabled());
@@ -75,7 +74,7 @@ public class FeedbackActivityTest {
     @Test
     public void telebankQuestionIsSentWithTheUserId() {
         driver.tapToolbar(driver.pressMenu(login(driver)), "settings");
-        clickRow(driver.follow(TelebankSettingsActivity.class), R.id.telebankSettingsItems, "Служба поддержки");
+        driver.clickRow(driver.follow(TelebankSettingsActivity.class), R.id.telebankSettingsItems, "Служба поддержки");
         FeedbackActivity form = driver.follow(FeedbackActivity.class);
         assertFalse(form.findViewById(R.id.fioEditText).isShown());
         int sent = outbox().size();

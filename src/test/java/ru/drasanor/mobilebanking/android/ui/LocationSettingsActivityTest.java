@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
 import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.deviceAt;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.idle;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.next;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.open;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.tap;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.AppPreferences;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.MobileBankingApplication;
@@ -47,6 +41,8 @@ import unnamed.GeoUtils;
 @RunWith(RobolectricTestRunner.class)
 public class LocationSettingsActivityTest {
 
+    private final AppDriver driver = new AppDriver();
+
     private AppPreferences prefs;
 
     @Before
@@ -57,40 +53,40 @@ public class LocationSettingsActivityTest {
 
     @Test
     public void atmFilterChoicesAreSavedAndShownAgain() {
-        clickRow(open(SettingsActivity.class), R.id.mainSettingsItems, "Фильтр банкоматов");
-        Activity filters = next(AtmsFilterSettingsActivity.class);
+        driver.clickRow(driver.show(SettingsActivity.class, null), R.id.mainSettingsItems, "Фильтр банкоматов");
+        Activity filters = driver.follow(AtmsFilterSettingsActivity.class);
 
-        clickRow(filters, android.R.id.list, "Круглосуточные");
-        clickRow(filters, android.R.id.list, "Приём наличных");
+        driver.clickRow(filters, android.R.id.list, "Круглосуточные");
+        driver.clickRow(filters, android.R.id.list, "Приём наличных");
 
         assertTrue(prefs.isAtmsFullDay());
         assertFalse(prefs.isAtmsWithdrawRub());
         assertFalse(prefs.isAtmsWithdrawUsd());
         assertTrue(prefs.isAtmsCharge());
-        ListView again = (ListView) open(AtmsFilterSettingsActivity.class).findViewById(android.R.id.list);
+        ListView again = (ListView) driver.show(AtmsFilterSettingsActivity.class, null).findViewById(android.R.id.list);
         assertTrue(again.isItemChecked(0) && !again.isItemChecked(1) && !again.isItemChecked(2) && again.isItemChecked(3));
     }
 
     @Test
     public void searchRadiusChosenFromAtmSettingsIsSaved() {
-        clickRow(open(AtmSettingsActivity.class), 0, "Радиус поиска");
-        Activity radius = next(SearchRadiusSettingsActivity.class);
+        driver.clickRow(driver.show(AtmSettingsActivity.class, null), 0, "Радиус поиска");
+        Activity radius = driver.follow(SearchRadiusSettingsActivity.class);
         assertEquals(0, ((ListView) radius.findViewById(android.R.id.list)).getCheckedItemPosition());
 
-        clickRow(radius, android.R.id.list, "50 км");
+        driver.clickRow(radius, android.R.id.list, "50 км");
 
         assertEquals(50, prefs.getAtmSearchRadius());
-        assertEquals(2, ((ListView) open(SearchRadiusSettingsActivity.class).findViewById(android.R.id.list))
+        assertEquals(2, ((ListView) driver.show(SearchRadiusSettingsActivity.class, null).findViewById(android.R.id.list))
                 .getCheckedItemPosition());
     }
 
     @Test
     public void widgetDataLoadingIsSwitchedOff() {
-        clickRow(open(SettingsActivity.class), R.id.mainSettingsItems, "Главный экран");
-        Activity loading = next(LoadDataSettingsActivity.class);
+        driver.clickRow(driver.show(SettingsActivity.class, null), R.id.mainSettingsItems, "Главный экран");
+        Activity loading = driver.follow(LoadDataSettingsActivity.class);
         assertTrue(((ListView) loading.findViewById(android.R.id.list)).isItemChecked(1));
 
-        clickRow(loading, android.R.id.list, "Загружать ближайший банкомат");
+        driver.clickRow(loading, android.R.id.list, "Загружать ближайший банкомат");
 
         assertFalse(prefs.isAtmWidgetLoadEnabled());
         assertTrue(prefs.isCurrencyWidgetLoadEnabled());
@@ -101,12 +97,12 @@ public class LocationSettingsActivityTest {
         prefs.setManualLocation(GeoUtils.newLocation(55.751347, 37.597092));
         prefs.setAutoLocation(false);
         deviceAt(55.757704, 37.613489);
-        clickRow(open(SettingsActivity.class), R.id.mainSettingsItems, "Местоположение");
-        Activity location = next(LocationSettingsActivity.class);
+        driver.clickRow(driver.show(SettingsActivity.class, null), R.id.mainSettingsItems, "Местоположение");
+        Activity location = driver.follow(LocationSettingsActivity.class);
         waitForRow(location, 1, "Россия, Москва, улица Арбат, 10");
         assertEquals("Сейчас местоположение задано вручную", rowText(location, 0));
 
-        clickRow(location, android.R.id.list, "Автоматически");
+        driver.clickRow(location, android.R.id.list, "Автоматически");
 
         assertTrue(prefs.isAutoLocation());
         waitForRow(location, 0, "Россия, Москва, Тверская улица, 1");
@@ -116,25 +112,21 @@ public class LocationSettingsActivityTest {
     public void pointTappedOnTheMapBecomesTheManualLocation() {
         ActivityController<LocationSettingsActivity> settings =
                 Robolectric.buildActivity(LocationSettingsActivity.class).setup();
-        clickRow(settings.get(), android.R.id.list, "Вручную");
+        driver.clickRow(settings.get(), android.R.id.list, "Вручную");
         settings.pause();
-        final ManualLocationSettingsMapActivity map = next(ManualLocationSettingsMapActivity.class);
+        final ManualLocationSettingsMapActivity map = driver.follow(ManualLocationSettingsMapActivity.class);
         View mapView = map.mapHost.getMapView();
 
-        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        driver.tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Сделать эту точку текущим местоположением?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        driver.idle();
 
         assertFalse(prefs.isAutoLocation());
         assertEquals(55.7558, prefs.getManualLocation().getLatitude(), 0.001);
         assertEquals(37.6176, prefs.getManualLocation().getLongitude(), 0.001);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Россия, Москва, Красная площадь, 3".equals(String.valueOf(map.locationOverlay.getBalloonItem().getText()));
-            }
-        });
+        driver.waitFor(() -> "Россия, Москва, Красная площадь, 3".equals(String.valueOf(map.locationOverlay.getBalloonItem().getText())));
         map.finish();
         settings.resume();
         waitForRow(settings.get(), 1, "Россия, Москва, Красная площадь, 3");
@@ -142,26 +134,22 @@ public class LocationSettingsActivityTest {
 
     @Test
     public void cityPickedFromTheRegionsListIsSaved() {
-        clickRow(open(SettingsActivity.class), R.id.mainSettingsItems, "Мой город");
-        CitySettingsActivity city = next(CitySettingsActivity.class);
+        driver.clickRow(driver.show(SettingsActivity.class, null), R.id.mainSettingsItems, "Мой город");
+        CitySettingsActivity city = driver.follow(CitySettingsActivity.class);
         waitForCities(city);
 
         ((EditText) city.findViewById(R.id.searchEditText)).setText("петер");
         assertEquals(1, city.citiesListView.getCount());
-        clickRow(city, android.R.id.list, "Санкт-Петербург");
+        driver.clickRow(city, android.R.id.list, "Санкт-Петербург");
 
         assertEquals("Санкт-Петербург", prefs.getUserCity());
-        CitySettingsActivity again = open(CitySettingsActivity.class);
+        CitySettingsActivity again = driver.show(CitySettingsActivity.class, null);
         waitForCities(again);
         assertEquals("Санкт-Петербург", again.cityAdapter.getItemAt(again.citiesListView.getCheckedItemPosition()));
     }
 
-    private static void waitForCities(final CitySettingsActivity city) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return city.citiesListView.getCount() > 1;
-            }
-        });
+    private void waitForCities(final CitySettingsActivity city) {
+        driver.waitFor(() -> city.citiesListView.getCount() > 1);
     }
 
     /** The address line of a location mode row. */
@@ -170,11 +158,7 @@ public class LocationSettingsActivityTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.address)).getText().toString();
     }
 
-    private static void waitForRow(final Activity activity, final int position, final String text) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(rowText(activity, position));
-            }
-        });
+    private void waitForRow(final Activity activity, final int position, final String text) {
+        driver.waitFor(() -> text.equals(rowText(activity, position)));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ru.drasanor.mobilebanking.android.ui.NewsActivityTest.login;
 import static ru.drasanor.mobilebanking.android.ui.NewsActivityTest.windowShown;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +39,11 @@ public class OfferSettingsActivityTest {
         PortfolioTreeActivity finances = login(driver);
         driver.tapToolbar(driver.pressMenu(finances), "settings");
         TelebankSettingsActivity more = driver.follow(TelebankSettingsActivity.class);
-        clickRow(more, R.id.telebankSettingsItems, "Персональные предложения");
+        driver.clickRow(more, R.id.telebankSettingsItems, "Персональные предложения");
         OfferSettingsActivity settings = driver.follow(OfferSettingsActivity.class);
         assertTrue(((ListView) settings.findViewById(android.R.id.list)).isItemChecked(0));
 
-        clickRow(settings, android.R.id.list, "Показывать предложения");
+        driver.clickRow(settings, android.R.id.list, "Показывать предложения");
         assertFalse(driver.app.getPreferences().isShowOffers());
         settings.findViewById(R.id.rightButton).performClick();
         TelebankInfoActivity info = driver.follow(TelebankInfoActivity.class);

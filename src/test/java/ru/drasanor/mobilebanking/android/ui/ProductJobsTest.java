@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.find;
+import static ru.drasanor.mobilebanking.android.AppDriver.find;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,19 +1,13 @@
 package ru.drasanor.mobilebanking.android.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.find;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.idle;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.next;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
+import static ru.drasanor.mobilebanking.android.AppDriver.find;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -25,16 +19,15 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
@@ -45,6 +38,8 @@ import ru.drasanor.mobilebanking.android.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+    private final AppDriver driver = new AppDriver();
 
     private MobileBankingApplication app;
 
@@ -69,8 +64,8 @@ public class SettingsActivityTest {
 
     @Test
     public void manualLoadsTheUserManualPage() {
-        clickRow(openSettings(), R.id.mainSettingsItems, "Руководство пользователя");
-        Activity manual = next(ManualActivity.class);
+        driver.clickRow(openSettings(), R.id.mainSettingsItems, "Руководство пользователя");
+        Activity manual = driver.follow(ManualActivity.class);
 
         WebView web = (WebView) manual.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:18080/manual/index.html", shadowOf(web).getLastLoadedUrl());
@@ -78,8 +73,8 @@ public class SettingsActivityTest {
 
     @Test
     public void aboutShowsVersionAndYear() {
-        clickRow(openSettings(), R.id.mainSettingsItems, "О программе");
-        Activity about = next(AboutActivity.class);
+        driver.clickRow(openSettings(), R.id.mainSettingsItems, "О программе");
+        Activity about = driver.follow(AboutActivity.class);
 
         assertEquals("Версия 1.0", text(about, R.id.versionTextView));
         assertEquals("© " + Calendar.getInstance().get(Calendar.YEAR) + " Банк", text(about, R.id.copyrightTextView));
@@ -88,8 +83,8 @@ public class SettingsActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenSkinRedrawsTheApp() {
-        clickRow(openSettings(), R.id.mainSettingsItems, "Оформление");
-        Activity skins = next(SkinSettingsActivity.class);
+        driver.clickRow(openSettings(), R.id.mainSettingsItems, "Оформление");
+        Activity skins = driver.follow(SkinSettingsActivity.class);
         // Each skin's preview shows its own colour.
         ListView list = (ListView) skins.findViewById(android.R.id.list);
         Set<Integer> previews = new HashSet<Integer>();
@@ -99,33 +94,17 @@ public class SettingsActivityTest {
         }
         assertEquals(6, previews.size());
 
-        clickRow(skins, android.R.id.list, "Летний");
+        driver.clickRow(skins, android.R.id.list, "Летний");
 
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = driver.follow(MainActivity.class);
         assertEquals(Color.parseColor("#FFF9A825"), ((TextView) main.findViewById(R.id.enterTextView)).getCurrentTextColor());
         assertEquals(app.getSkinManager().getCurrentName(), app.getPreferences().getSkin());
     }
 
     /** Starts the app from its launcher and goes to the settings through the main toolbar. */
-    static Activity openSettings() {
-        MainActivity main = startApp();
-        main.openOptionsMenu();
-        idle();
-        View toolbar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        toolbar.findViewWithTag("settings").performClick();
-        idle();
-        return next(SettingsActivity.class);
-    }
-
-    /** Launches the app as the launcher icon does, and opens the main screen it goes to. */
-    static MainActivity startApp() {
-        Robolectric.buildActivity(InitActivity.class).setup();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-            }
-        });
-        return next(MainActivity.class);
+    private Activity openSettings() {
+        driver.tapToolbar(driver.pressMenu(driver.startApp()), "settings");
+        return driver.follow(SettingsActivity.class);
     }
 
     private static String text(Activity activity, int id) {

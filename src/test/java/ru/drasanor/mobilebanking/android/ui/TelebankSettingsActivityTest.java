@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.drasanor.mobilebanking.android.ui.NewsActivityTest.login;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -72,7 +71,7 @@ public class TelebankSettingsActivityTest {
         driver.waitFor(() -> subscriptions.subscriptionAdapter.getCount() == 2);
         assertTrue(texts(subscriptions.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "SMS-информирование", "Выписка по почте")));
-        clickRow(subscriptions, R.id.listView, "Выписка по почте");
+        driver.clickRow(subscriptions, R.id.listView, "Выписка по почте");
         SubscriptionDetailsActivity details = driver.follow(SubscriptionDetailsActivity.class);
         assertEquals(Arrays.asList("Подписки", "Выписка по почте", "Ежемесячная выписка по счетам", "Не подключена",
                 "Электронная почта: plain.user@example.com", "События", "Списание", "Зачисление"),
@@ -109,7 +108,7 @@ public class TelebankSettingsActivityTest {
     private <T extends Activity> T open(String row, Class<T> screen) {
         PortfolioTreeActivity finances = login(driver);
         driver.tapToolbar(driver.pressMenu(finances), "settings");
-        clickRow(driver.follow(TelebankSettingsActivity.class), R.id.telebankSettingsItems, row);
+        driver.clickRow(driver.follow(TelebankSettingsActivity.class), R.id.telebankSettingsItems, row);
         return driver.follow(screen);
     }
 

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.deviceAt;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.idle;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.next;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.open;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -22,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import bank.BankServer;
 
@@ -35,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.protocol.atm.Atm;
@@ -50,6 +46,8 @@ import unnamed.ReflectionUtils2;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AtmDetailsActivityTest {
+
+    private final AppDriver driver = new AppDriver();
 
     @Before
     public void setUp() {
@@ -82,8 +80,8 @@ public class AtmDetailsActivityTest {
         packages.addIntentFilterForActivity(mapsApp, new IntentFilter("ru.yandex.yandexmaps.action.BUILD_ROUTE_ON_MAP"));
         AtmDetailsActivity details = pick(atmsListed(), 1);
         details.findViewById(R.id.driveRouteButton).performClick();
-        RouteToAtmMapActivity route = next(RouteToAtmMapActivity.class);
-        idle();
+        RouteToAtmMapActivity route = driver.follow(RouteToAtmMapActivity.class);
+        driver.idle();
         Atm atm = route.atm;
 
         assertTrue(onScreen(route.mapHost.getMapController(), new GeoPoint(atm.getLatitude(), atm.getLongitude())));
@@ -99,7 +97,7 @@ public class AtmDetailsActivityTest {
     public void problemReportNeedsACommentAndIsSent() {
         AtmDetailsActivity details = pick(atmsListed(), 1);
         details.findViewById(R.id.reportProblemButton).performClick();
-        final ReportAtmProblemActivity report = next(ReportAtmProblemActivity.class);
+        final ReportAtmProblemActivity report = driver.follow(ReportAtmProblemActivity.class);
         View send = report.findViewById(R.id.rightButton);
         final Dialog before = ShadowDialog.getLatestDialog();
 
@@ -110,11 +108,7 @@ public class AtmDetailsActivityTest {
 
         ((EditText) report.findViewById(R.id.problemEditText)).setText("Не выдаёт наличные");
         send.performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "Сообщение отправлено".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-            }
-        });
+        driver.waitFor(() -> "Сообщение отправлено".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         List<Object> outbox = BankServer.bank().outbox;
         Object message = outbox.get(outbox.size() - 1);
         assertEquals("Проблема с банкоматом: Банкомат не работает", ReflectionUtils2.getFieldByName(message, "subject"));
@@ -122,29 +116,25 @@ public class AtmDetailsActivityTest {
         assertTrue(text, text.startsWith("Комментарий: Не выдаёт наличные\n\nСистема: Atm code: A001\n"));
         AlertDialog sent = ShadowAlertDialog.getLatestAlertDialog();
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        driver.idle();
         assertTrue(report.isFinishing());
     }
 
     /** The ATM screen near the device, on its distance list once the ATMs have come. */
-    static AtmsActivity atmsListed() {
-        return atmsListed(open(AtmsActivity.class));
+    AtmsActivity atmsListed() {
+        return atmsListed(driver, driver.show(AtmsActivity.class, null));
     }
 
-    static AtmsActivity atmsListed(final AtmsActivity atms) {
+    static AtmsActivity atmsListed(AppDriver driver, final AtmsActivity atms) {
         atms.tabLayout.getTabWidget().getChildTabViewAt(1).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return atms.atmsDistanceList.getCount() > 1;
-            }
-        });
+        driver.waitFor(() -> atms.atmsDistanceList.getCount() > 1);
         return atms;
     }
 
-    private static AtmDetailsActivity pick(AtmsActivity atms, int position) {
+    private AtmDetailsActivity pick(AtmsActivity atms, int position) {
         ListView list = atms.atmsDistanceList;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return next(AtmDetailsActivity.class);
+        return driver.follow(AtmDetailsActivity.class);
     }
 
     private static boolean onScreen(MapController map, GeoPoint point) {

@@ -3,13 +3,8 @@ package ru.drasanor.mobilebanking.android.ui.atm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.clickRow;
 import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.deviceAt;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.find;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.next;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.open;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.tap;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
+import static ru.drasanor.mobilebanking.android.AppDriver.find;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,13 +20,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.R;
 import ru.yandex.yandexmapkit.MapController;
@@ -42,7 +38,10 @@ import ru.yandex.yandexmapkit.utils.ScreenPoint;
  * The ATM map and distance list, with the bank's ATMs around the device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtmsActivityTest {
+
+    private final AppDriver driver = new AppDriver();
 
     @Before
     public void setUp() {
@@ -52,7 +51,7 @@ public class AtmsActivityTest {
     @Test
     public void refreshDownloadsTheAtmsNearTheDeviceForTheMapAndTheList() {
         deviceAt(59.936623, 30.313997);
-        final AtmsActivity atms = open(AtmsActivity.class);
+        final AtmsActivity atms = driver.show(AtmsActivity.class, null);
         atms.tabLayout.getTabWidget().getChildTabViewAt(1).performClick();
         assertEquals(Arrays.asList("До 1 км", "Отделение «Невское»|Санкт-Петербург, Невский проспект, 28|673 м"),
                 waitForRows(atms, 2));
@@ -67,45 +66,34 @@ public class AtmsActivityTest {
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
         List<String> bothPages = waitForRows(atms, 17 + 4);
         assertEquals(Arrays.asList("До 1 км", "До 3 км", "До 5 км", "Более 5 км"), headers(bothPages));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return markerCities(atms).equals(Collections.singleton("Москва"));
-            }
-        });
+        // The map asks for the ATMs in its area 1.5 s after it moved.
+        driver.waitWhileTimePasses(() -> markerCities(atms).equals(Collections.singleton("Москва")));
     }
 
     @Test
     public void markerBalloonOpensTheAtmOrTheAtmsAroundIt() {
         deviceAt(55.757704, 37.613489);
-        final AtmsActivity atms = open(AtmsActivity.class);
+        final AtmsActivity atms = driver.show(AtmsActivity.class, null);
         atms.findViewById(R.id.ymk_zoom_in).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return atms.mapHost.getMapController().getZoomCurrent() == 13 && marker(atms, "улица Арбат, 10") != null;
-            }
-        });
+        driver.waitFor(() -> atms.mapHost.getMapController().getZoomCurrent() == 13 && marker(atms, "улица Арбат, 10") != null);
 
         assertEquals("Найдено банкоматов: 2", tapMarker(atms, "Тверская улица, 1"));
         tapBalloon(atms, "Тверская улица, 1");
-        final AtmsListActivity area = next(AtmsListActivity.class);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ListView) area.findViewById(R.id.atmsList)).getCount() == 3;
-            }
-        });
+        final AtmsListActivity area = driver.follow(AtmsListActivity.class);
+        driver.waitFor(() -> ((ListView) area.findViewById(R.id.atmsList)).getCount() == 3);
         assertEquals(Arrays.asList("До 1 км", "Отделение «Тверское»|Москва, Тверская улица, 1|0 м",
                 "Торговый центр|Москва, Охотный ряд, 2|134 м"), rows((ListView) area.findViewById(R.id.atmsList)));
 
         assertEquals("улица Арбат, 10, Отделение «Арбатское»", tapMarker(atms, "улица Арбат, 10"));
         tapBalloon(atms, "улица Арбат, 10");
-        AtmDetailsActivity details = next(AtmDetailsActivity.class);
+        AtmDetailsActivity details = driver.follow(AtmDetailsActivity.class);
         assertEquals("Москва, улица Арбат, 10", ((TextView) details.findViewById(R.id.atmAddress)).getText().toString());
     }
 
     @Test
     public void addressFoundOnTheMapIsMarkedAndKeptInTheHistory() {
         deviceAt(55.757704, 37.613489);
-        final AtmsActivity atms = open(AtmsActivity.class);
+        final AtmsActivity atms = driver.show(AtmsActivity.class, null);
         View searchButton = atms.findViewById(R.id.addressSearchButton);
         searchButton.performClick();
         View bar = atms.findViewById(R.id.geoSearchbar);
@@ -113,42 +101,26 @@ public class AtmsActivityTest {
         assertTrue(bar.isShown());
 
         ((EditText) bar.findViewById(R.id.searchEditText)).setText("Невский 28");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return results.getCount() == 1;
-            }
-        });
-        clickRow(results, "Россия, Санкт-Петербург, Невский проспект, 28");
+        driver.waitFor(() -> results.getCount() == 1);
+        driver.clickRow(results, "Россия, Санкт-Петербург, Невский проспект, 28");
 
         assertTrue(atms.searchResultMarker.isVisible());
         assertEquals("Россия, Санкт-Петербург, Невский проспект, 28", atms.searchResultMarker.getBalloonItem().getText());
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return Math.abs(center(atms).getLat() - 59.935795) < 0.0001 && marker(atms, "Невский проспект, 28") != null;
-            }
-        });
+        driver.waitWhileTimePasses(() -> Math.abs(center(atms).getLat() - 59.935795) < 0.0001 && marker(atms, "Невский проспект, 28") != null);
         assertEquals(Collections.singleton("Санкт-Петербург"), markerCities(atms));
         searchButton.performClick();
         assertFalse(atms.searchResultMarker.isVisible());
         searchButton.performClick();
         bar.findViewById(R.id.clearImageButton).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return results.getCount() == 1;
-            }
-        });
+        driver.waitFor(() -> results.getCount() == 1);
         assertTrue(find(bar, TextView.class, "Предыдущие поиски").isShown());
-        clickRow(results, "Россия, Санкт-Петербург, Невский проспект, 28");
+        driver.clickRow(results, "Россия, Санкт-Петербург, Невский проспект, 28");
         assertTrue(atms.searchResultMarker.isVisible());
     }
 
     /** Waits for the distance list to hold that many rows; returns them, each as its texts joined by "|". */
-    private static List<String> waitForRows(final AtmsActivity atms, final int count) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return atms.atmsDistanceList.getCount() == count;
-            }
-        });
+    private List<String> waitForRows(final AtmsActivity atms, final int count) {
+        driver.waitFor(() -> atms.atmsDistanceList.getCount() == count);
         return rows(atms.atmsDistanceList);
     }
 
@@ -205,18 +177,18 @@ public class AtmsActivityTest {
      * Taps the left edge of the ATM's marker as drawn on the map (a neighbour may cover its right
      * part); returns the text of the balloon it opened.
      */
-    private static String tapMarker(AtmsActivity atms, String address) {
+    private String tapMarker(AtmsActivity atms, String address) {
         View map = draw(atms);
         Rect bounds = marker(atms, address).getRectBounds();
-        tap(map, bounds.left + 3, bounds.centerY());
+        driver.tap(map, bounds.left + 3, bounds.centerY());
         return String.valueOf(marker(atms, address).getBalloonItem().getText());
     }
 
     /** Taps the balloon, drawn over the ATM's marker. */
-    private static void tapBalloon(AtmsActivity atms, String address) {
+    private void tapBalloon(AtmsActivity atms, String address) {
         View map = draw(atms);
         Rect bounds = marker(atms, address).getRectBounds();
-        tap(map, bounds.left + 3, bounds.top - 5);
+        driver.tap(map, bounds.left + 3, bounds.top - 5);
     }
 
     /** Draws the map as the screen shows it (which places its markers and balloon). */

@@ -2,15 +2,11 @@ package ru.drasanor.mobilebanking.android.ui.atm;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.idle;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.open;
-import static ru.drasanor.mobilebanking.android.ui.atm.AtmSteps.waitFor;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
@@ -29,6 +26,8 @@ import ru.drasanor.mobilebanking.android.ui.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearestAtmWidgetTest {
+
+    private final AppDriver driver = new AppDriver();
 
     private MobileBankingApplication app;
 
@@ -43,15 +42,11 @@ public class NearestAtmWidgetTest {
         AtmSteps.deviceAt(55.757704, 37.613489);
         final NearestAtmWidget widget = widget();
         final View distance = widget.findViewWithTag("distance");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return distance.isShown() && ((TextView) distance).length() > 0 && widget.isClickable();
-            }
-        });
+        driver.waitFor(() -> distance.isShown() && ((TextView) distance).length() > 0 && widget.isClickable());
 
         widget.performClick();
 
-        AtmsActivity atms = AtmDetailsActivityTest.atmsListed(AtmSteps.next(AtmsActivity.class));
+        AtmsActivity atms = AtmDetailsActivityTest.atmsListed(driver, driver.follow(AtmsActivity.class));
         View nearest = atms.atmsDistanceList.getAdapter().getView(1, null, atms.atmsDistanceList);
         assertEquals(text(nearest, "distance"), text(widget, "distance"));
         assertEquals(text(nearest, "address"), text(widget, "address"));
@@ -60,11 +55,7 @@ public class NearestAtmWidgetTest {
     @Test
     public void withoutALocationTheWidgetLeadsToTheLocationSettings() {
         final NearestAtmWidget widget = widget();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return widget.errorTextView.isShown() && widget.isClickable();
-            }
-        });
+        driver.waitFor(() -> widget.errorTextView.isShown() && widget.isClickable());
         assertEquals("Местоположение не определено. Нажмите, чтобы открыть настройки",
                 widget.errorTextView.getText().toString());
 
@@ -91,9 +82,9 @@ public class NearestAtmWidgetTest {
         return ((TextView) view.findViewWithTag(tag)).getText().toString();
     }
 
-    private static NearestAtmWidget widget() {
-        MainActivity main = open(MainActivity.class);
-        idle();
+    private NearestAtmWidget widget() {
+        MainActivity main = driver.show(MainActivity.class, null);
+        driver.idle();
         return (NearestAtmWidget) main.findViewById(R.id.atmWidget);
     }
 }

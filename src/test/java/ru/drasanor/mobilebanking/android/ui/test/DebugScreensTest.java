@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.find;
+import static ru.drasanor.mobilebanking.android.AppDriver.find;
 import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.open;
 
 import android.app.Activity;
@@ -20,14 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
+
 import unnamed.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
 
+    private final AppDriver driver = new AppDriver();
+
     @Test
     public void dynamicModelRendererShowsTheModelGraphWithDisplayNames() {
-        Activity activity = open("DynamicModel renderer", TestDynamicModelViewActivity.class);
+        Activity activity = open(driver, "DynamicModel renderer", TestDynamicModelViewActivity.class);
 
         List<String> texts = texts(activity.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(texts.toString(), texts.contains("Height: 300"));
@@ -43,7 +47,7 @@ public class DebugScreensTest {
 
     @Test
     public void deviceInfoListsWhatEveryGetterReturns() {
-        Activity activity = open("Device info", TestDeviceInfoActivity.class);
+        Activity activity = open(driver, "Device info", TestDeviceInfoActivity.class);
 
         String shown = ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))
                 .getText().toString();
@@ -54,9 +58,9 @@ public class DebugScreensTest {
 
     @Test
     public void zoomableShowsTheSampleNewsInAZoomableWebView() {
-        Activity activity = open("Zoomable", TestZoomableActivity.class);
+        Activity activity = open(driver, "Zoomable", TestZoomableActivity.class);
 
-        WebView webView = (WebView) find(activity.getWindow().getDecorView(), WebView.class);
+        WebView webView = (WebView) find(activity.getWindow().getDecorView(), WebView.class, null);
         assertTrue(webView.getSettings().supportZoom());
         String page = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<b>Header</b>"));

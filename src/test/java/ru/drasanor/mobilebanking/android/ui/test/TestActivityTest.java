@@ -3,7 +3,6 @@ package ru.drasanor.mobilebanking.android.ui.test;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.open;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.waitFor;
 
 import android.widget.TextView;
 
@@ -26,6 +25,8 @@ import unnamed.SkinException2;
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 
+    private final AppDriver driver = new AppDriver();
+
     @Before
     public void setUp() {
         LocalServers.start();
@@ -33,7 +34,7 @@ public class TestActivityTest {
 
     @Test
     public void eachButtonTimesItsRequestsAgainstTheBank() {
-        TestActivity activity = open("Test", TestActivity.class);
+        TestActivity activity = open(driver, "Test", TestActivity.class);
         final TextView status = (TextView) activity.findViewById(R.id.statusText);
 
         int[] buttons = {R.id.echoButton, R.id.echoLongButton, R.id.metadataButton, R.id.button,
@@ -42,7 +43,7 @@ public class TestActivityTest {
         for (int i = 0; i < buttons.length; i++) {
             status.setText("");
             activity.findViewById(buttons[i]).performClick();
-            waitFor(() -> status.length() > 0);
+            driver.waitFor(() -> status.length() > 0);
             assertTrue(status.getText().toString(), status.getText().toString()
                     .matches("count: " + counts[i] + " min: \\d+ max: \\d+ avg: \\d+"));
         }
@@ -52,23 +53,22 @@ public class TestActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void portfolioButtonTimesTheSignedInUsersPortfolio() {
-        AppDriver driver = new AppDriver();
         MainActivity main = driver.startApp();
         driver.login(main, "plain.user", "Secret-2024");
         driver.follow(PortfolioTreeActivity.class);
-        DebugMenu.choose(main, "Test");
-        TestActivity activity = DebugMenu.next(TestActivity.class);
+        DebugMenu.choose(driver, main, "Test");
+        TestActivity activity = driver.follow(TestActivity.class);
         final TextView status = (TextView) activity.findViewById(R.id.statusText);
 
         activity.findViewById(R.id.portfolioButton).performClick();
-        waitFor(() -> status.length() > 0);
+        driver.waitFor(() -> status.length() > 0);
         assertTrue(status.getText().toString(), status.getText().toString()
                 .matches("count: 100 min: \\d+ max: \\d+ avg: \\d+"));
     }
 
     @Test
     public void httpEchoStopsAtThePlaceholderKeystorePassword() {
-        TestActivity activity = open("Test", TestActivity.class);
+        TestActivity activity = open(driver, "Test", TestActivity.class);
         try {
             activity.findViewById(R.id.httpButton).performClick();
             fail();

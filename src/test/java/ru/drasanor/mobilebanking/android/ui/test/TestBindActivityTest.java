@@ -13,16 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestBindActivityTest {
 
+    private final AppDriver driver = new AppDriver();
+
     @Test
     public void beanIsShownInViewsAndEditsAreWrittenBack() {
-        TestBindActivity activity = open("Binding", TestBindActivity.class);
+        TestBindActivity activity = open(driver, "Binding", TestBindActivity.class);
 
-        choose(activity, "Связать по списку");
+        choose(driver, activity, "Связать по списку");
         EditText name = (EditText) activity.findViewById(R.id.editTextView);
         EditText age = (EditText) activity.findViewById(R.id.ageView);
         CheckBox married = (CheckBox) activity.findViewById(R.id.checkBoxView);
@@ -34,7 +37,7 @@ public class TestBindActivityTest {
         name.setText("Иван");
         age.setText("31");
         married.setChecked(false);
-        choose(activity, "Отвязать");
+        choose(driver, activity, "Отвязать");
 
         assertEquals("TestBean{id='12345', name='Иван', age=31, married=false}",
                 ((TextView) activity.findViewById(R.id.logView)).getText().toString());
@@ -42,7 +45,7 @@ public class TestBindActivityTest {
 
     @Test
     public void everyWayOfBindingFillsTheViews() {
-        TestBindActivity activity = open("Binding", TestBindActivity.class);
+        TestBindActivity activity = open(driver, "Binding", TestBindActivity.class);
         TextView id = (TextView) activity.findViewById(R.id.idView);
         EditText name = (EditText) activity.findViewById(R.id.editTextView);
         EditText age = (EditText) activity.findViewById(R.id.ageView);
@@ -51,18 +54,18 @@ public class TestBindActivityTest {
             id.setText("");
             name.setText("");
             age.setText("");
-            choose(activity, entry);
+            choose(driver, activity, entry);
             assertEquals(entry, "12345 Beanny 25", id.getText() + " " + name.getText() + " " + age.getText());
-            choose(activity, "Отвязать");
+            choose(driver, activity, "Отвязать");
             assertEquals("TestBean{id='12345', name='Beanny', age=25, married=true}",
                     ((TextView) activity.findViewById(R.id.logView)).getText().toString());
         }
 
         // The dynamic binding shows a fixed age instead of the model's, and unbind leaves it be.
         name.setText("");
-        choose(activity, "Связать DynamicModel");
+        choose(driver, activity, "Связать DynamicModel");
         assertEquals("12345 Beanny 35", id.getText() + " " + name.getText() + " " + age.getText());
-        choose(activity, "Отвязать");
+        choose(driver, activity, "Отвязать");
         assertEquals("DynamicModel[" + TestBean.class.getName() + "]",
                 ((TextView) activity.findViewById(R.id.logView)).getText().toString());
     }

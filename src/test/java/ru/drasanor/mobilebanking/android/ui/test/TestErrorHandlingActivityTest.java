@@ -2,7 +2,6 @@ package ru.drasanor.mobilebanking.android.ui.test;
 
 import static org.junit.Assert.assertEquals;
 import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.open;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.waitFor;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
@@ -18,11 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
 import ru.drasanor.mobilebanking.android.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestErrorHandlingActivityTest {
+
+    private final AppDriver driver = new AppDriver();
 
     private static final int[] BUTTONS = {R.id.echoButton, R.id.serverErrorButton, R.id.cimLevel2ErrorButton,
             R.id.cimLevel2InvalidSessionButton, R.id.cimLevel2InvalidConfirmationCodeButton};
@@ -39,20 +41,20 @@ public class TestErrorHandlingActivityTest {
 
     @Test
     public void synchronousRequestsShowTheReplyOrTheErrorMessage() {
-        TestErrorHandlingActivity activity = open("Test Error Handling", TestErrorHandlingActivity.class);
+        TestErrorHandlingActivity activity = open(driver, "Test Error Handling", TestErrorHandlingActivity.class);
         ((CheckBox) activity.findViewById(R.id.synchronousCheckBox)).setChecked(true);
         assertEquals(PLAIN, pressAll(activity));
     }
 
     @Test
     public void asynchronousRequestsReportToTheScreen() {
-        TestErrorHandlingActivity activity = open("Test Error Handling", TestErrorHandlingActivity.class);
+        TestErrorHandlingActivity activity = open(driver, "Test Error Handling", TestErrorHandlingActivity.class);
         assertEquals(PLAIN, pressAll(activity));
     }
 
     @Test
     public void asynchronousRequestsReportToTheTypicalErrorListener() {
-        TestErrorHandlingActivity activity = open("Test Error Handling", TestErrorHandlingActivity.class);
+        TestErrorHandlingActivity activity = open(driver, "Test Error Handling", TestErrorHandlingActivity.class);
         ((CheckBox) activity.findViewById(R.id.typicalListenerCheckBox)).setChecked(true);
         // Server errors show with their type; other failures as the plain message.
         assertEquals(Arrays.asList(ECHO, "Системная ошибка (по запросу: RuntimeException).",
@@ -71,13 +73,13 @@ public class TestErrorHandlingActivityTest {
     }
 
     /** Presses each button in turn; what each shows, once its progress dialog has gone. */
-    private static List<String> pressAll(TestErrorHandlingActivity activity) {
+    private List<String> pressAll(TestErrorHandlingActivity activity) {
         List<String> shown = new ArrayList<String>();
         for (int button : BUTTONS) {
             final int toasts = ShadowToast.shownToastCount();
             activity.findViewById(button).performClick();
             // Done when the reply shows and the progress dialog has gone.
-            waitFor(() -> ShadowToast.shownToastCount() > toasts && !progressShowing());
+            driver.waitFor(() -> ShadowToast.shownToastCount() > toasts && !progressShowing());
             shown.add(ShadowToast.getTextOfLatestToast());
         }
         return shown;

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static ru.drasanor.mobilebanking.android.AppDriver.find;
 import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.choose;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.find;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.idle;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.next;
 import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.open;
-import static ru.drasanor.mobilebanking.android.ui.test.DebugMenu.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -42,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.welrotec.android.tablelayout.TableLayout;
 
+import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.view.ComboBox;
 import ru.drasanor.mobilebanking.android.ui.support.view.HorizontalFlipper;
@@ -56,12 +54,14 @@ import ru.drasanor.mobilebanking.android.ui.support.view.phone.PhoneNumberView;
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
 
-    private static <T extends Activity> T demo(String label, Class<T> type) {
-        ListView list = find(root(open("Components", ComponentChooserActivity.class)), ListView.class);
+    private final AppDriver driver = new AppDriver();
+
+    private <T extends Activity> T demo(String label, Class<T> type) {
+        ListView list = find(root(open(driver, "Components", ComponentChooserActivity.class)), ListView.class, null);
         for (int i = 0; i < list.getCount(); i++) {
             if (label.equals(list.getItemAtPosition(i))) {
                 list.performItemClick(null, i, i);
-                return next(type);
+                return driver.follow(type);
             }
         }
         throw new AssertionError("No demo " + label);
@@ -74,8 +74,8 @@ public class ComponentsTest {
     @Test
     public void combobox() {
         TestComboboxActivity activity = demo("Combobox", TestComboboxActivity.class);
-        choose(activity, "Bind");
-        choose(activity, "Unbind");
+        choose(driver, activity, "Bind");
+        choose(driver, activity, "Unbind");
         assertEquals("Petia", ((TextView) activity.findViewById(R.id.stringComboBoxValue)).getText().toString());
         // The editable box keeps a value that is not in its list as typed text.
         assertEquals("null", ((TextView) activity.findViewById(R.id.stringEditableComboBoxValue)).getText().toString());
@@ -98,22 +98,22 @@ public class ComponentsTest {
     @Test
     public void comboBoxWithMultipleChoice() {
         Activity activity = demo("ComboBox with multiple choice", TestMultipleChoiceComboActivity.class);
-        MultipleChoiceComboBox combo = find(root(activity), MultipleChoiceComboBox.class);
-        assertNotNull(find(root(activity), "red, black"));
+        MultipleChoiceComboBox combo = find(root(activity), MultipleChoiceComboBox.class, null);
+        assertNotNull(find(root(activity), TextView.class, "red, black"));
         combo.findViewById(R.id.comboButton).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertNotNull(find(root(activity), "red, green, black"));
+        driver.idle();
+        assertNotNull(find(root(activity), TextView.class, "red, green, black"));
     }
 
     @Test
     public void collapsiblePanel() {
         Activity activity = demo("Collapsible panel", TestCollapsiblePanel.class);
-        TextView content = find(root(activity), "Содержимое панели");
+        TextView content = find(root(activity), TextView.class, "Содержимое панели");
         assertEquals(View.GONE, content.getVisibility());
-        find(root(activity), "Свёрнутая панель").performClick();
+        find(root(activity), TextView.class, "Свёрнутая панель").performClick();
         assertEquals(View.VISIBLE, content.getVisibility());
     }
 
@@ -122,7 +122,7 @@ public class ComponentsTest {
         TestSearchbarActivity activity = demo("Searchbar", TestSearchbarActivity.class);
         String first = (String) activity.items.get(0);
         ((EditText) activity.findViewById(R.id.searchEditText)).setText(first.substring(0, 8).toUpperCase());
-        idle();
+        driver.idle();
         ListView results = (ListView) activity.findViewById(R.id.searchResultListView);
         assertEquals(first, results.getItemAtPosition(0));
         results.performItemClick(null, 0, 0);
@@ -132,19 +132,19 @@ public class ComponentsTest {
     @Test
     public void datePicker() {
         Activity activity = demo("Date picker", TestDatePicker.class);
-        TextView date = find(root(activity), "21.12.2012");
+        TextView date = find(root(activity), TextView.class, "21.12.2012");
         date.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.getDatePicker().updateDate(2013, 0, 15);
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        driver.idle();
         assertEquals("15.01.2013", date.getText().toString());
     }
 
     @Test
     public void htmlTextView() {
         Activity activity = demo("Html TextView", TestHtmlTextView.class);
-        TextView view = find(root(activity), ru.drasanor.mobilebanking.android.ui.support.view.HtmlTextView.class);
+        TextView view = find(root(activity), ru.drasanor.mobilebanking.android.ui.support.view.HtmlTextView.class, null);
         assertTrue(view.getText().toString(), view.getText().toString().startsWith("Android 3.0 is here!"));
         // The image shows as a placeholder while it loads.
         assertEquals(1, ((Spanned) view.getText()).getSpans(0, view.length(), ImageSpan.class).length);
@@ -157,15 +157,15 @@ public class ComponentsTest {
         activity.findViewById(R.id.searchButton).performClick();
         assertEquals("isDateRange=false", ShadowToast.getTextOfLatestToast());
 
-        choose(activity, "set 10 days");
+        choose(driver, activity, "set 10 days");
         View root = root(activity);
         root.requestLayout();
-        waitFor(() -> !root.isLayoutRequested());
-        idle();
+        driver.waitFor(() -> !root.isLayoutRequested());
+        driver.idle();
         activity.findViewById(R.id.searchButton).performClick();
         assertEquals("isDateRange=true", ShadowToast.getTextOfLatestToast());
 
-        choose(activity, "set Arbitrary");
+        choose(driver, activity, "set Arbitrary");
         Calendar from = Calendar.getInstance();
         from.add(Calendar.MONTH, 3);
         assertEquals(from.get(Calendar.DAY_OF_YEAR), activity.rangeSelector.getFromDate().get(Calendar.DAY_OF_YEAR));
@@ -179,7 +179,7 @@ public class ComponentsTest {
         Activity activity = demo("Spannable table layout", TestTableLayout.class);
         TableLayout table = (TableLayout) activity.findViewById(R.id.tableLayout);
         // Column weights 1,2,1: the first cell spans the first two columns.
-        View first = find(table, "1,1 (2x1)");
+        View first = find(table, TextView.class, "1,1 (2x1)");
         assertEquals(0, first.getLeft());
         assertEquals(table.getWidth() * 3 / 4, first.getRight(), 1);
         assertTrue(gridLines(table) > 0);
@@ -201,21 +201,21 @@ public class ComponentsTest {
     @Test
     public void simpleTabLayout() {
         Activity activity = demo("Simple tab layout", TestSimpleTabLayout.class);
-        TabHost tabs = find(root(activity), TabHost.class);
-        assertEquals(View.VISIBLE, find(root(activity), "text1").getVisibility());
+        TabHost tabs = find(root(activity), TabHost.class, null);
+        assertEquals(View.VISIBLE, find(root(activity), TextView.class, "text1").getVisibility());
         tabs.getTabWidget().getChildTabViewAt(1).performClick();
         assertEquals(1, tabs.getCurrentTab());
-        assertTrue(find(root(activity), "text2").isShown());
-        assertFalse(find(root(activity), "text1").isShown());
+        assertTrue(find(root(activity), TextView.class, "text2").isShown());
+        assertFalse(find(root(activity), TextView.class, "text1").isShown());
     }
 
     @Test
     public void horizontalFlipper() {
         Activity activity = demo("Horizontal flipper", TestHorizontalFlipper.class);
-        HorizontalFlipper flipper = find(root(activity), HorizontalFlipper.class);
+        HorizontalFlipper flipper = find(root(activity), HorizontalFlipper.class, null);
         assertEquals(3, flipper.getChildCount());
         flipper.showNext();
-        idle();
+        driver.idle();
         assertEquals(1, flipper.getDisplayedChild());
     }
 
@@ -230,7 +230,7 @@ public class ComponentsTest {
         assertEquals("9123456789", ShadowToast.getTextOfLatestToast());
 
         phone.findViewById(R.id.chooseContactButton).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.list) != null);
         ListView contacts = (ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
         assertEquals(2, contacts.getCount());
