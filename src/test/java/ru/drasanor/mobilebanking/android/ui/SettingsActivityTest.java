@@ -24,12 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
-import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
 
 /**
@@ -41,12 +39,9 @@ public class SettingsActivityTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private MobileBankingApplication app;
-
     @Before
     public void setUp() {
         LocalServers.start();
-        app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -98,7 +93,7 @@ public class SettingsActivityTest {
 
         MainActivity main = driver.follow(MainActivity.class);
         assertEquals(Color.parseColor("#FFF9A825"), ((TextView) main.findViewById(R.id.enterTextView)).getCurrentTextColor());
-        assertEquals(app.getSkinManager().getCurrentName(), app.getPreferences().getSkin());
+        assertEquals(driver.app.getSkinManager().getCurrentName(), driver.app.getPreferences().getSkin());
     }
 
     /** Starts the app from its launcher and goes to the settings through the main toolbar. */

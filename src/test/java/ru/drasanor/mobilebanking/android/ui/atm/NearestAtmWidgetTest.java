@@ -12,11 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
-import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.LocationSettingsActivity;
 import ru.drasanor.mobilebanking.android.ui.MainActivity;
@@ -29,12 +27,9 @@ public class NearestAtmWidgetTest {
 
     private final AppDriver driver = new AppDriver();
 
-    private MobileBankingApplication app;
-
     @Before
     public void setUp() {
         LocalServers.start();
-        app = (MobileBankingApplication) RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -62,19 +57,19 @@ public class NearestAtmWidgetTest {
         widget.performClick();
 
         assertEquals(LocationSettingsActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withLoadingSwitchedOffTheWidgetSaysSoAndLeadsToTheAtms() {
-        app.getPreferences().setAtmWidgetLoadEnabled(false);
+        driver.app.getPreferences().setAtmWidgetLoadEnabled(false);
         NearestAtmWidget widget = widget();
 
         assertEquals(View.VISIBLE, widget.errorTextView.getVisibility());
         assertEquals("Загрузка данных отключена в настройках", widget.errorTextView.getText().toString());
         widget.performClick();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(AtmsActivity.class.getName(), next.getComponent().getClassName());
     }
 
