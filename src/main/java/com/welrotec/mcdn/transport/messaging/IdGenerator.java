@@ -37,7 +37,9 @@ public class IdGenerator {
      * @return New unique id.
      */
     public synchronized String nextId() {
-        return new StringBuffer().append(prefix).append('-').append(Integer.toHexString(counter++)).toString();
+        synchronized (IdGenerator.class) {
+            return new StringBuffer().append(prefix).append('-').append(Integer.toHexString(counter++)).toString();
+        }
     }
 
     /**
