@@ -64,7 +64,7 @@ public final class VersionedMessageSerializer extends AtmPacketStream {
 	 * @param enable Version check flag.
 	 */    
     public final void enableVersionCheck(final boolean enable) {
-        this.versionCheck = true;
+        this.versionCheck = enable;
     }
     
     /**
