@@ -66,6 +66,7 @@ public class JavaReflectionReflector implements Reflector {
     }
     
     private Field findField(final String fieldName) {
+        loadFields();
         final Field field = (Field) fieldsByName.get(fieldName);
         if (field == null) {
             throw new ReflectException(String.format("Field '%s.%s' not found!",
