@@ -113,9 +113,9 @@ final class LimitsListAdapter extends MapExpandableListAdapter {
         
         ((ProgressBar)convertView.findViewById(R.id.dayLimitProgress)).setProgress(progress);
         
-        // Monthly percentage uses the same formula. A null limit also gives 0%.
+        // Monthly percentage uses the same formula. A null limit or current amount also gives 0%.
         progress = 0;
-        if (item.getLimitSize() == null || item.getLimitSize() < 0.0001) {//Чтоб не делить на 0
+        if (item.getLimitSize() == null || item.getCurrentSize() == null || item.getLimitSize() < 0.0001) {//Чтоб не делить на 0
             progress = 0;
         } else {
             progress = (int) (item.getCurrentSize() * 100 / item.getLimitSize());
