@@ -63,9 +63,9 @@ public class NewsDetailsView extends FrameLayout {
      */
     public final void loadNews(final News news) {
 
-        // Header and text pass through escapeForUrl; the formatted date is inserted as is.
+        // Header, text and the formatted date are inserted as is.
         String text = String.format("<html><body><FONT COLOR='gray'>%s</FONT><br/><FONT COLOR='#3E67A1'><b>%s</b></FONT><br/><br/>%s</body></html>",
-                new DateToStringConverter().format2(news.getPublicationDate()), escapeForUrl(news.getHeader()), escapeForUrl(news.getText()));
+                new DateToStringConverter().format2(news.getPublicationDate()), news.getHeader(), news.getText());
         // A null base URL and an explicit utf-8 encoding are passed, matching the default encoding
         // set in init.
         webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);

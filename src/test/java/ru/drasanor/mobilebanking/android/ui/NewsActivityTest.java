@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -71,6 +72,12 @@ public class NewsActivityTest {
         assertEquals(1, pages.getCurrentItem());
         assertEquals(2, manager.getUnreadCount());
         pages.setCurrentItem(2);
+        // The text is shown as written, percent sign included.
+        String shown = "";
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += shadowOf(AppDriver.find(pages.getChildAt(i), WebView.class, null)).getLastLoadDataWithBaseURL().data;
+        }
+        assertTrue(shown, shown.contains("составляет 7,5% годовых."));
 
         assertEquals(1, manager.getUnreadCount());
         assertEquals(R.drawable.news_read, statusIcon(list, 1, 0));
