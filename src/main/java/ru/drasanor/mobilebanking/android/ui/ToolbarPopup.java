@@ -98,7 +98,7 @@ public class ToolbarPopup {
 			// set flag
 			showing = true;
 			// Gravity.BOTTOM with zero offsets pins the bar to the bottom edge.
-			popupWindow.showAtLocation(popupWindow.getContentView(), Gravity.BOTTOM, 0, 0);
+			popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 			return true;
 		}
 		return false;
