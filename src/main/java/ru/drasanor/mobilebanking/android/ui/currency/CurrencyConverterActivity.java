@@ -105,12 +105,18 @@ public class CurrencyConverterActivity extends NavigationActivity
 		fillRates(currencyService.getAllCourses());
 		String fromCurrency = settings.getConverterFromValue();
 		String toCurrency = settings.getConverterToValue();
-		// The saved pair is restored only if a rate still exists for it. Otherwise sourceCurrency
-		// stays null and no converter is built.
+		// The saved pair is restored only if a rate still exists for it. Otherwise the first
+		// currencies in rank order are used, if any rates are loaded.
 		if(rates.get(fromCurrency) != null && ((Map) rates.get(fromCurrency)).get(toCurrency) != null)
 		{
 			sourceCurrency = fromCurrency;
 			targetCurrency = toCurrency;
+			updateConverters();
+		}
+		else if(!rates.isEmpty())
+		{
+			sourceCurrency = (String) sortCurrencyCodes(new ArrayList(rates.keySet())).get(0);
+			targetCurrency = (String) sortCurrencyCodes(new ArrayList(((Map) rates.get(sourceCurrency)).keySet())).get(0);
 			updateConverters();
 		}
 	}

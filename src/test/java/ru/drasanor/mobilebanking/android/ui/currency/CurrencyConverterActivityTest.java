@@ -71,6 +71,16 @@ public class CurrencyConverterActivityTest {
         assertEquals("Японская иена Российский рубль", descriptions(driver.follow(CurrencyConverterActivity.class)));
     }
 
+    @Test
+    public void aSavedPairNoLongerQuotedGivesWayToTheFirstRankedPair() {
+        driver.app.getPreferences().setConverterFromValue("SEK");
+        tap(driver.startApp().findViewById(R.id.coursesWidget));
+        final CurrencyActivity courses = driver.follow(CurrencyActivity.class);
+        driver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(courses.findViewById(R.id.preRightButton));
+        assertEquals("Российский рубль Доллар США", descriptions(driver.follow(CurrencyConverterActivity.class)));
+    }
+
     private static String descriptions(CurrencyConverterActivity converter) {
         return texts(converter.findViewById(R.id.convertFromDescription))
                 + texts(converter.findViewById(R.id.convertToDescription)).trim();
