@@ -30,7 +30,7 @@ public final class OperationParameters
 
     public final void setCancellable(boolean flag)
     {
-        cancellable = false;
+        cancellable = flag;
     }
 
     public final boolean isBackNavigable()
@@ -40,7 +40,7 @@ public final class OperationParameters
 
     public final void setBackNavigable(boolean flag)
     {
-        backNavigable = false;
+        backNavigable = flag;
     }
 
     public final int getCancelTextRes()
@@ -50,7 +50,7 @@ public final class OperationParameters
 
     public final void setCancelTextRes(int i)
     {
-        cancelTextRes = R.string.exec_perconal_operation_cancel;
+        cancelTextRes = i;
     }
 
     public final boolean isSaveTemplate()
@@ -60,7 +60,7 @@ public final class OperationParameters
 
     public final void setSaveTemplate(boolean flag)
     {
-        saveTemplate = true;
+        saveTemplate = flag;
     }
 
     private boolean cancellable;
