@@ -136,7 +136,7 @@ final class OperationsLoader extends ProgressTask
 			List operationsToRestrict = ModelUtils.filterByProperty(operationList, "id", idsToKeep);
 			// If none of idsToKeep are present, the category is left with an empty operation
 			// array.
-			switchCategory.setValue("Operations", operationsToRestrict.toArray());
+			switchCategory.setValue("Operations", operationsToRestrict.toArray(new DynamicModel[0]));
 		}
 		return switches;
 	}
