@@ -87,6 +87,7 @@ public class TestOperationActivity extends Activity {
 
   @OnMenuItemClick(id = 1)
   private void onPrevButton(final MenuItem item) {
+    if (currentStage == null) return;
     // Going back sends only the command, with no model.
     StageResponse currentResponse = currentStage.getStageResponse();
     HandleOperationStageRequest request = buildRequest(currentResponse, StageCommand.GOTO_PREV);
@@ -97,6 +98,7 @@ public class TestOperationActivity extends Activity {
 
   @OnMenuItemClick(id = 2)
   private void onNextButton(final MenuItem item) {
+    if (currentStage == null) return;
     try {
       // If getResultModel throws ServiceFailureException, no request is sent and the failure lines
       // are shown joined by newlines.
