@@ -40,14 +40,17 @@ public class DynamicModelRenderer extends BaseRenderer {
 		// with a null value, is not descended into.
 		if (!metaTypes.containsKey(model.getType())) {
 
+			boolean failed = false;
+			metaTypes.put(model.getType(), null);
 			try
 			{
 				metaTypes.put(model.getType(), metefa.findMetaType(model.getType()));
 			}
 			catch (Exception e)
 			{
-				// A failed lookup leaves the type absent, so the next model of that type tries
-				// again.
+				failed = true;
+				// A failed lookup removes the type once its children are walked, so the next
+				// model of that type tries again.
 				logger.error(String.format("Error loading metatype for '%s'", model.getType()), e);
 			}
 
@@ -69,6 +72,8 @@ public class DynamicModelRenderer extends BaseRenderer {
 
 					}
 			}
+			if (failed)
+				metaTypes.remove(model.getType());
 		}
 	}
 }
