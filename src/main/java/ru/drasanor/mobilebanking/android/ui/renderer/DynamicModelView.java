@@ -47,7 +47,7 @@ public class DynamicModelView extends FrameLayout {
         QueryHelper.checkNotNull(model, "Can't render null object!", new Object[0]);
         // The model is marked before its children are rendered. A nested model that already
         // carries the marker is shown as "STUB" instead of being rendered again, which stops
-        // cycles from recursing forever. The flag stays on the model afterwards.
+        // cycles from recursing forever. The flag is cleared once the block is built.
         model.setValue("rendered", true);
         final LinearLayout layout = createBlock();
         layout.setBackgroundResource(R.drawable.block_background);
@@ -75,6 +75,7 @@ public class DynamicModelView extends FrameLayout {
             layout.addView(view);
         }
         addView(layout);
+        model.setValue("rendered", false);
     }
 
     /**
@@ -89,8 +90,8 @@ public class DynamicModelView extends FrameLayout {
             final LinearLayout block = createBlock();
             final View modelLabel = createStyledText(R.style.boldText, displayName);
             block.addView(modelLabel);
-            // Only the presence of the marker is checked, not its value.
-            if (model.hasProperty("rendered")) {
+            // The marker counts only while it is set to true.
+            if (model.hasProperty("rendered") && Boolean.TRUE.equals(model.getValue("rendered"))) {
                 block.addView(createStyledText(R.style.italicText, "STUB"));
             } else {
                 final DynamicModelView dynamicModelView = new DynamicModelView(getContext());
