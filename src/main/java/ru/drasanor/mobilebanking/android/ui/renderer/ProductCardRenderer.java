@@ -1,6 +1,7 @@
 package ru.drasanor.mobilebanking.android.ui.renderer;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,9 @@ public class ProductCardRenderer extends BaseRenderer {
             // jmax 30, so the pivot is (24, 15).
             int imax = (int) (icon.getDrawable().getIntrinsicWidth()*0.75f);
             int jmax = (int) (icon.getDrawable().getIntrinsicHeight()*0.75f);
-            icon.getImageMatrix().setScale(0.75f, 0.75f, (int)(imax/2f), (int)(jmax/2f));
+            Matrix matrix = new Matrix();
+            matrix.setScale(0.75f, 0.75f, (int)(imax/2f), (int)(jmax/2f));
+            icon.setImageMatrix(matrix);
             // With MATRIX, the view draws using the image matrix set just above.
             icon.setScaleType(ImageView.ScaleType.MATRIX);
         } else {
