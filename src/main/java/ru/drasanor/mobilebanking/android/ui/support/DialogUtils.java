@@ -37,7 +37,9 @@ public class DialogUtils {
         this.errors.addAll(errors);
     }
 
-    public DialogUtils() { }
+    public DialogUtils() {
+        this.errors = new LinkedList();
+    }
 
     public DialogUtils(NamedValue... errors) {
         this(Arrays.asList(errors));
@@ -127,7 +129,7 @@ public class DialogUtils {
                                          DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(c)
                 .setMessage(message)
-                .setPositiveButton(R.string.dialog_ok, listener)
+                .setPositiveButton(positiveLabel, listener)
                 .setNegativeButton(negativeLabel, null)
                 .show();
     }
