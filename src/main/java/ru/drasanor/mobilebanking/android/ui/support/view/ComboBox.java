@@ -111,7 +111,7 @@ public class ComboBox extends LinearLayout {
 	public void setEditTextEnabled(boolean value) {
 		// The text is cleared while editable is still true, because setTypedText throws once it is
 		// false.
-		if (!value) {
+		if (!value && editable) {
 			setTypedText(null);
 		}
 		editable = value;
