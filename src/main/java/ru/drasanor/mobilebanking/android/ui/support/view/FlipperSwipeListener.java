@@ -17,12 +17,12 @@ final class FlipperSwipeListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 2 is MOVE; the delta covers only the distance since the previous move event.
+        // Action 2 is MOVE; the delta covers the distance since the DOWN event.
         if (motionevent.getAction() == 2 && startX != null && startY != null) {
             deltaX = startX.floatValue() - motionevent.getX();
             deltaY = startY.floatValue() - motionevent.getY();
         }
-        boolean flag2 = motionevent.getAction() == 2;
+        boolean flag2 = motionevent.getAction() == 0;
         if (flag2) {
             startX = Float.valueOf(motionevent.getX());
             startY = Float.valueOf(motionevent.getY());
