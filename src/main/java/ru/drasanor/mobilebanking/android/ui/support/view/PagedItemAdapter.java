@@ -78,6 +78,12 @@ public abstract class PagedItemAdapter extends PagerAdapter
     }
 
     @Override
+    public int getItemPosition(Object obj)
+    {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object obj)
     {
         // Holds because instantiateItem returns the view itself as the key.
