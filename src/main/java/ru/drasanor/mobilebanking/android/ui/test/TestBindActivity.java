@@ -57,8 +57,8 @@ public class TestBindActivity extends Activity {
 	}
 
 	/**
-	 * Set only by the bind handlers. Unbind needs a bind to have run first, because both fields
-	 * start as null.
+	 * Set only by the bind handlers. Both fields start as null, so unbind does nothing until a
+	 * bind has run.
 	 */
 	private Binder binder;
 	private Object boundObject;
@@ -112,6 +112,7 @@ public class TestBindActivity extends Activity {
 
     @OnMenuItemClick(id = R.id.unbindMenu)
     private void onUnbindMenuItem(MenuItem item) {
+    	if (binder == null) return;
     	binder.unbind(boundObject);
     	// Shows the object after unbind, so any edits made in the views appear in its toString.
     	logView.setText(boundObject.toString());

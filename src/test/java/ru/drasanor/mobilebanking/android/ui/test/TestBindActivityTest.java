@@ -24,6 +24,9 @@ public class TestBindActivityTest {
     @Test
     public void beanIsShownInViewsAndEditsAreWrittenBack() {
         TestBindActivity activity = open(driver, "Binding", TestBindActivity.class);
+        // Unbinding before any bind does nothing.
+        choose(driver, activity, "Отвязать");
+        assertEquals("", ((TextView) activity.findViewById(R.id.logView)).getText().toString());
 
         choose(driver, activity, "Связать по списку");
         EditText name = (EditText) activity.findViewById(R.id.editTextView);
