@@ -2,6 +2,8 @@ package ru.drasanor.mobilebanking.dynamic.meta;
 
 import com.welrotec.mobile.core.reflect.ReflectMe;
 
+import java.util.Arrays;
+
 import unnamed.ObjectArrays;
 
 /**
@@ -295,7 +297,7 @@ public class MetaProperty implements ReflectMe {
         result = 31 * result + (this.displayName != null ? this.displayName.hashCode() : 0);
         result = 31 * result + (this.description != null ? this.description.hashCode() : 0);
         result = 31 * result + (this.hint != null ? this.hint.hashCode() : 0);
-        result = 31 * result + (this.constraints != null ? this.constraints.hashCode() : 0);
+        result = 31 * result + (this.constraints != null ? Arrays.hashCode(this.constraints) : 0);
         result = 31 * result + (this.valuesSource != null ? this.valuesSource.hashCode() : 0);
         result = 31 * result + (this.attribute ? 1 : 0);
         return result;
