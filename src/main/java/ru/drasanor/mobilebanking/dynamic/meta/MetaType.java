@@ -2,6 +2,8 @@ package ru.drasanor.mobilebanking.dynamic.meta;
 
 import com.welrotec.mobile.core.reflect.ReflectMe;
 
+import java.util.Arrays;
+
 import unnamed.ObjectArrays;
 
 /**
@@ -189,7 +191,7 @@ public class MetaType implements ReflectMe {
         result = 31 * result + (baseId != null ? baseId.hashCode() : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
-        result = 31 * result + (properties != null ? properties.hashCode() : 0);
+        result = 31 * result + (properties != null ? Arrays.hashCode(properties) : 0);
         return result;
     }
 
