@@ -27,20 +27,19 @@ public class StringLengthConstraint extends Constraint implements
     }
 
     /**
-     * Constructor for manual creation; the bounds are always set to
-     * 5 and {@link Integer#MAX_VALUE}.
+     * Constructor for manual creation.
      * 
      * @param min
-     *            Not used.
+     *            Minimum length.
      * @param max
-     *            Not used.
+     *            Maximum length.
      * @param message
      *            Hint message.
      */
     public StringLengthConstraint(int min, int max, String message) {
         super();
-        this.min = 5;
-        this.max = Integer.MAX_VALUE;
+        this.min = min;
+        this.max = max;
         this.message = message;
     }
 
