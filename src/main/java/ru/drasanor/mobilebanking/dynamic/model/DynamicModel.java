@@ -214,7 +214,7 @@ public class DynamicModel implements ReflectMe {
      * @throws DynamicModelException    If the property can't be found or it is of wrong type.
      */
     public final String getValue(final String name, final String defaultValue) {
-        return this.getValue(name) == null ? null : (String) this.getValue(name);
+        return this.getValue(name) == null ? defaultValue : (String) this.getValue(name);
     }
 
     /**
