@@ -74,7 +74,7 @@ public class ConfirmationStageResponse implements ReflectMe, StageResponse {
     }
 
     public final void setHasPrevious(boolean value) {
-        this.hasPrevious = true;
+        this.hasPrevious = value;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ConfirmationStageResponse implements ReflectMe, StageResponse {
     }
 
     public final void setHasNext(boolean value) {
-        this.hasNext = true;
+        this.hasNext = value;
     }
 
     public final DynamicModel[] getFields() {
