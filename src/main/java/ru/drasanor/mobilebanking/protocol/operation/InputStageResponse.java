@@ -73,7 +73,7 @@ public class InputStageResponse implements ReflectMe, StageResponse {
     }
 
     public final void setHasNext(boolean value) {
-        this.hasNext = true;
+        this.hasNext = value;
     }
 
     public final DynamicModel[] getFields() {
