@@ -70,7 +70,7 @@ public class NotificationStageResponse implements ReflectMe, StageResponse {
 
     @SuppressWarnings("unused")
     public final void setHasPrevious(boolean value) {
-        this.hasPrevious = true;
+        this.hasPrevious = value;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class NotificationStageResponse implements ReflectMe, StageResponse {
 
     @SuppressWarnings("unused")
     public final void setHasNext(boolean value) {
-        this.hasNext = false;
+        this.hasNext = value;
     }
 
     /**
