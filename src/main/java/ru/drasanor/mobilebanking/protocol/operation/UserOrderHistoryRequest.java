@@ -43,17 +43,17 @@ public class UserOrderHistoryRequest implements ReflectMe {
 
     @SuppressWarnings("unused")
     public final void setShowFailed(boolean value) {
-        this.showFailed = true;
+        this.showFailed = value;
     }
 
     @SuppressWarnings("unused")
     public final void setShowInProgress(boolean value) {
-        this.showInProgress = true;
+        this.showInProgress = value;
     }
 
     @SuppressWarnings("unused")
     public final void setShowProcessed(boolean value) {
-        this.showProcessed = true;
+        this.showProcessed = value;
     }
 
     @SuppressWarnings({"HardCodedStringLiteral", "StringConcatenation"})
