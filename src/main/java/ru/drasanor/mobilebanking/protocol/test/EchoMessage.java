@@ -14,7 +14,7 @@ public class EchoMessage implements ReflectMe {
 	}
 
 	public EchoMessage(boolean request, String string) {
-		this.request = true;
+		this.request = request;
 		this.string = string;
 	}
     
