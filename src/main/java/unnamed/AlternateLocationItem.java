@@ -47,7 +47,7 @@ public final class AlternateLocationItem extends MyLocationItem
   public final Drawable getDrawable()
   {
     Drawable localDrawable;
-    if ((c()) && (this.altDrawable != null))
+    if ((this.useAlt) && (this.altDrawable != null))
     {
       setDrawable(this.altDrawable);
       localDrawable = this.altDrawable;
