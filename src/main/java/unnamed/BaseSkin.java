@@ -120,7 +120,11 @@ public abstract class BaseSkin implements Skin {
                 // The app's own drawable of the same name supplies the density the skin image is
                 // scaled from.
                 int resourceId = context.getResources().getIdentifier(key, "drawable", context.getPackageName());
-                context.getResources().getValue(resourceId, value, true);
+                if (resourceId != 0) {
+                    context.getResources().getValue(resourceId, value, true);
+                } else {
+                    value = null;
+                }
 
                 Resources walker = context.getResources();
                 Bitmap bitmap = null;
