@@ -56,7 +56,7 @@ public final class CallState {
     }
 
     public final void markDone(final boolean flag) {
-        done = true;
+        done = flag;
     }
 
     /**
