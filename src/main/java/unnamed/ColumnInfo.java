@@ -19,6 +19,7 @@ public class ColumnInfo {
         this.targetType = type;
         this.converter = converter;
         this.columnName = columnName;
+        this.primary = primary;
     }
 
     public ColumnInfo() {
