@@ -8,7 +8,7 @@ public class ConverterRegistry {
 	private Map converters = new HashMap();
 
 	public final ConverterRegistry addConverter(final Class sourceType, final Class targetType, final Converter converter) {
-		addBidirectionalConverter(sourceType, targetType, converter);
+		putConverter(sourceType, targetType, converter);
 		return this;
 	}
 
