@@ -55,7 +55,7 @@ public final class CyrillicReader extends Reader {
 								c = 0x0406;
 								break;
 							case 0xaf:
-								c = 0x00cf;
+								c = 0x0407;
 								break;
 							case 0xa8:
 								c = 0x0401;
@@ -64,7 +64,7 @@ public final class CyrillicReader extends Reader {
 								c = 0x0456;
 								break;
 							case 0xbf:
-								c = 0x00ef;
+								c = 0x0457;
 								break;
 							case 0xb8:
 								c = 0x0451;
