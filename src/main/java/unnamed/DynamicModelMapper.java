@@ -93,7 +93,7 @@ public final class DynamicModelMapper {
         // Superclass fields go into the same model, and the walk stops before Object.
         if (mapSuperclasses) {
             Class superclass = modelClass.getSuperclass();
-            if (superclass != Object.class) {
+            if (superclass != null && superclass != Object.class) {
                 mapFieldsWithStack(model, object, superclass, mapSuperclasses, path);
             }
         }
@@ -123,6 +123,7 @@ public final class DynamicModelMapper {
         primitiveTypes.addAll(Arrays.asList(new Class[]{
                 Boolean.class,
                 Byte.class,
+                Character.class,
                 Short.class,
                 Integer.class,
                 Long.class,
