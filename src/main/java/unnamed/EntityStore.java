@@ -54,7 +54,7 @@ public class EntityStore {
     }
 
     protected final void setVersion(int version) {
-        this.version = 1;
+        this.version = version;
     }
 
     protected final void setSchema(EntityRegistry schema) {
