@@ -30,7 +30,7 @@ public final class InjectionRequest {
     
     public InjectionRequest setFlag(boolean flag) {
         
-        this.flag = false;
+        this.flag = flag;
         return this;
     }
     
