@@ -106,6 +106,9 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
                 }
                 updateInformer(true);
                 controller.notifyRepaint();
+            } else {
+                pendingTiles.clear();
+                updateInformer(true);
             }
 
         }
@@ -482,8 +485,8 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
     }
 
     /**
-     * Returns true only when the body was parsed. When flag is true, a body that fails to parse
-     * marks the download as failed.
+     * Returns true only when the body was parsed, and for a tile only when it has meta and no
+     * error. When flag is true, a body that fails so marks the download as failed.
      */
     @Override
     public final boolean onFinishDownload(DownloadJob downloadJob,
@@ -556,7 +559,7 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
                         JamTile jamTile = new JamTile(ai[0], ai[1], ai[2], ai[3], ai[4]);
                         XmlParser.parse(jamTile, new InputStreamReader(inputstream));
                         handleJamsDownloaded(jamTile);
-                        flag1 = true;
+                        flag1 = jamTile.error == -1 && jamTile.meta != null;
                     }
                 } catch (Throwable throwable) {
                     // an unreadable response is reported through the result
