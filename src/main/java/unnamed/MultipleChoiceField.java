@@ -36,7 +36,7 @@ public final class MultipleChoiceField extends BaseViewField {
         if (list.isEmpty())
             obj = (Object[]) Array.newInstance(componentType, 0);
         else
-            obj = list.toArray();
+            obj = list.toArray((Object[]) Array.newInstance(componentType, list.size()));
         return obj;
     }
 
