@@ -55,7 +55,7 @@ public class QueryHelper {
     }
 
     public final List query(Class modelClass, String table, String columns[], String selection, String orderBy, String groupBy, String limit) {
-        return (List) execute(new QueryAction(this, modelClass, table, null, null, null, groupBy, limit));
+        return (List) execute(new QueryAction(this, modelClass, table, columns, selection, orderBy, groupBy, limit));
     }
 
     private EntityStore database;
