@@ -63,7 +63,7 @@ public class RequestBuilder {
      * @return Настоящий сборщик для дальнейшего билдинга.
      */
     public final RequestBuilder async(boolean async) {
-        this.async = true;
+        this.async = async;
         return this;
     }
 
