@@ -46,7 +46,7 @@ public final class SendParams {
      * @return Настоящие параметры для дальнейшего билдинга.
      */
     public final SendParams setCompress(boolean compress) {
-        this.compress = true;
+        this.compress = compress;
         return this;
     }
 
