@@ -28,6 +28,7 @@ public final class ServerCall extends RequestBatch {
     public final void execute(long timeout) {
         lock.lock();
         try {
+            boolean sent = false;
             for (CallState callState : (List<CallState>) getRequests()) {
                 // Calls that already succeeded are kept and not resent, so a repeated execute only
                 // retries the failed or unfinished ones.
@@ -35,12 +36,13 @@ public final class ServerCall extends RequestBatch {
                     callState.reset();
                     ResultCallback resultCallback = new ResultCallback(this, callState);
                     getMessenger().send(callState.getResult(), resultCallback, callState.getHandler());
+                    sent = true;
                 }
             }
 
-            // An empty batch skips waiting. Otherwise this waits up to timeout milliseconds for a
-            // completion signal.
-            boolean responded = getRequests().isEmpty() || this.responded.await(timeout, TimeUnit.MILLISECONDS);
+            // A batch with nothing sent skips waiting. Otherwise this waits up to timeout
+            // milliseconds for a completion signal.
+            boolean responded = !sent || this.responded.await(timeout, TimeUnit.MILLISECONDS);
 
             // A recorded error is rethrown before the timeout check, so an error wins over a
             // timeout.
