@@ -111,14 +111,17 @@ public class SkinManager {
     public final void applyTo(final Activity activity, final int contentViewResId)
     {
         final LayoutInflater layoutInflater = activity.getLayoutInflater();
-        // A LayoutInflater accepts a factory only once, so an existing one is reused and only its
-        // skin is swapped.
-        SkinLayoutFactory layoutFactory = (SkinLayoutFactory) layoutInflater.getFactory();
-        if (layoutFactory == null) {
+        // A LayoutInflater accepts a factory only once, so an existing skin factory is reused and only
+        // its skin is swapped; a factory of another kind is left in place and no skin is applied.
+        final LayoutInflater.Factory factory = layoutInflater.getFactory();
+        SkinLayoutFactory layoutFactory = factory instanceof SkinLayoutFactory ? (SkinLayoutFactory) factory : null;
+        if (factory == null) {
             layoutFactory = new SkinLayoutFactory();
             layoutInflater.setFactory(layoutFactory);
         }
-        layoutFactory.setSkin(currentSkin);
+        if (layoutFactory != null) {
+            layoutFactory.setSkin(currentSkin);
+        }
 
         activity.setContentView(contentViewResId);
     }
