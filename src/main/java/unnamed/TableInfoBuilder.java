@@ -53,7 +53,7 @@ public final class TableInfoBuilder {
     }
 
     public final TableInfoBuilder setNullable(boolean nullable) {
-        this.nullable = false;
+        this.nullable = nullable;
         return this;
     }
 
