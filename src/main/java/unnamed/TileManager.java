@@ -178,7 +178,7 @@ public final class TileManager {
             if(pending) {
                 if(tile.t) {
                     tile.l = 3;
-                    tile.a(layer.version);
+                    tile.a(layer != null ? layer.version : tile.g());
                     pending = false;
                 }
                 else {
