@@ -74,7 +74,7 @@ public final class ViewFieldFactory {
                     new Class[]{Context.class},
                     new Context[]{context}), readOnly);
 
-            field.setEditable(readOnly);
+            field.setEditable(!readOnly);
             return field;
         } catch (ClassNotFoundException e) {
             // A class name that cannot be loaded is reported as IllegalStateException naming the
@@ -105,7 +105,7 @@ public final class ViewFieldFactory {
                 new Class[]{view.getClass()},
                 new View[]{view});
 
-        field.setEditable(readOnly);
+        field.setEditable(!readOnly);
         return field;
     }
 }
