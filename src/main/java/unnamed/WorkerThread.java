@@ -17,7 +17,7 @@ public abstract class WorkerThread implements Runnable {
     }
 
     protected final void setDaemon(boolean daemon) {
-        this.daemon = false;
+        this.daemon = daemon;
     }
 
     /**
