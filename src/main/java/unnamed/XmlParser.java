@@ -14,6 +14,7 @@ public class XmlParser {
     private int count;
     
     public XmlParser() {
+        this(16 * 1024);
     }
 
     /**
@@ -281,8 +282,8 @@ public class XmlParser {
                         textBuffer[textLength++] = c;
                     }
                 } else if (state == XML_STATE_DOCTYPE) {
-                    // A DOCTYPE ends only at '>' directly after ']'.
-                    if (c == '>' && textLength > 0 && textBuffer[textLength - 1] == ']') {
+                    // A DOCTYPE ends at a '>' that is outside its internal subset.
+                    if (c == '>' && !inSubset(textBuffer, textLength)) {
                         if (contextPointer == 0) {
                             state = XML_STATE_WAITING_TAG;
                         } else {
@@ -425,6 +426,18 @@ public class XmlParser {
         }
     }
 
+    private static boolean inSubset(char[] text, int length) {
+        boolean open = false;
+        for (int i = 0; i < length; i++) {
+            if (text[i] == '[') {
+                open = true;
+            } else if (text[i] == ']') {
+                open = false;
+            }
+        }
+        return open;
+    }
+
     /**
      * True when the first source.length chars of subject equal source; subject must be at least
      * that long.
@@ -454,7 +467,7 @@ public class XmlParser {
             buffer = newBuf;
         }
 
-        System.arraycopy(buf, 0, buffer, count, len);
+        System.arraycopy(buf, offset, buffer, count, len);
 
         count += len;
     }
