@@ -6,7 +6,7 @@ import com.welrotec.android.invocation.callback.DefaultMethodCallback;
 import com.welrotec.android.invocation.callback.MethodCallback;
 
 public interface AtmAsyncApi {
-    void getAtmsAsync(Location location, int limit, int offset, Location leftTop, Location rightBottom, MethodCallback callback);
+    void getAtmsAsync(Location location, int offset, int limit, Location leftTop, Location rightBottom, MethodCallback callback);
 
     void getAtmsInAreaAsync(Location leftTop, Location rightBottom, Location[] centerPoints, int zoom, MethodCallback callback);
 

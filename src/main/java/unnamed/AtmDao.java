@@ -78,7 +78,7 @@ public final class AtmDao implements AtmLocalDataSource {
         return atms.isEmpty()?null:(Atm)atms.get(0);
     }
 
-    public final List getAtms(Location location, int limit, int offset, Location leftTop, Location rightBottom) {
+    public final List getAtms(Location location, int offset, int limit, Location leftTop, Location rightBottom) {
         String where;
         // Bounds replace the radius only when both corners are given; the location is still used
         // for ordering.
@@ -88,7 +88,7 @@ public final class AtmDao implements AtmLocalDataSource {
             where = buildRadiusClause(location);
         }
 
-        return this.queryAtms(location, limit, offset, where);
+        return this.queryAtms(location, offset, limit, where);
     }
 
     public final int countAtms(Location leftTop, Location rightBottom) {

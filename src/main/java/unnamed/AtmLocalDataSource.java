@@ -15,7 +15,7 @@ public interface AtmLocalDataSource {
 
     Atm getNearestAtm(Location location);
 
-    List getAtms(Location location, int limit, int offset, Location leftTop, Location rightBottom);
+    List getAtms(Location location, int offset, int limit, Location leftTop, Location rightBottom);
 
     int countAtms(Location leftTop, Location rightBottom);
 

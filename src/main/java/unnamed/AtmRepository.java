@@ -17,7 +17,7 @@ public interface AtmRepository {
 
     Atm getNearestAtm(Location location);
 
-    List getAtms(Location location, int limit, int offset, Location leftTop, Location rightBottom);
+    List getAtms(Location location, int offset, int limit, Location leftTop, Location rightBottom);
 
     List getAtmsInArea(Location leftTop, Location rightBottom, Location[] centerPoints, int zoom);
 

@@ -34,8 +34,8 @@ public class AtmRepositoryImpl implements AtmRepository {
         return this.localDataSource.getNearestAtm(location);
     }
 
-    public List getAtms(Location location, int limit, int offset, Location leftTop, Location rightBottom) {
-        return this.localDataSource.getAtms(location, limit, offset, leftTop, rightBottom);
+    public List getAtms(Location location, int offset, int limit, Location leftTop, Location rightBottom) {
+        return this.localDataSource.getAtms(location, offset, limit, leftTop, rightBottom);
     }
 
     public List getAtmsInArea(Location leftTop, Location rightBottom, Location[] centerPoints, int applyScale) {
