@@ -19,10 +19,10 @@ public class GeoUtils {
     }
 
     /**
-     * Returns false when bounds is null. spAddress and neAddress must not be null.
+     * Returns false when location is null. topLeft and bottomRight must not be null.
      */
-    public static boolean isWithinBounds(Location bounds, Location spAddress, Location neAddress) {
-        return bounds != null && spAddress.getLatitude() >= bounds.getLatitude() && spAddress.getLongitude() <= bounds.getLongitude() && neAddress.getLatitude() <= bounds.getLatitude() && neAddress.getLongitude() >= bounds.getLongitude();
+    public static boolean isWithinBounds(Location location, Location topLeft, Location bottomRight) {
+        return location != null && topLeft.getLatitude() >= location.getLatitude() && topLeft.getLongitude() <= location.getLongitude() && bottomRight.getLatitude() <= location.getLatitude() && bottomRight.getLongitude() >= location.getLongitude();
     }
 
     /**

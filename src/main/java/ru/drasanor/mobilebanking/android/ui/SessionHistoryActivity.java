@@ -30,8 +30,8 @@ import unnamed.SendParams;
 public class SessionHistoryActivity extends NavigationActivity {
 
     // Corners of the area in which the Moscow phone number is offered
-    private static final Location moscowBoundsMin = GeoUtils.newLocation(55.920, 37.423);
-    private static final Location moscowBoundsMax = GeoUtils.newLocation(55.579, 37.808);
+    private static final Location moscowTopLeft = GeoUtils.newLocation(55.920, 37.423);
+    private static final Location moscowBottomRight = GeoUtils.newLocation(55.579, 37.808);
 
     private static final String TAG = SessionHistoryActivity.class.getName();
 
@@ -66,7 +66,7 @@ public class SessionHistoryActivity extends NavigationActivity {
 
         Location lastLocation = localLocationManager.getLastLocation();
         // With no last known location, the non-Moscow number is used.
-        boolean moscow = (lastLocation != null) && (GeoUtils.isWithinBounds(lastLocation, moscowBoundsMin, moscowBoundsMax));
+        boolean moscow = (lastLocation != null) && (GeoUtils.isWithinBounds(lastLocation, moscowTopLeft, moscowBottomRight));
         // The chosen number is kept so the button dials exactly the number it shows.
         phoneNumber = getString(moscow ? R.string.session_history_phone_moscow : R.string.session_history_phone_other);
         callButton.setText(phoneNumber);
