@@ -5,27 +5,27 @@ package unnamed;
  */
 final class QueryAction implements SessionCallback {
 
-    QueryAction(QueryHelper queryHelper, Class modelClass, String table, String columns[], String where, String whereArgs, String groupBy, String orderBy) {
+    QueryAction(QueryHelper queryHelper, Class modelClass, String where, String args[], String groupBy, String having, String orderBy, String limit) {
         this.modelClass = modelClass;
-        this.table = table;
-        this.columns = columns;
         this.where = where;
-        this.whereArgs = whereArgs;
+        this.args = args;
         this.groupBy = groupBy;
+        this.having = having;
         this.orderBy = orderBy;
+        this.limit = limit;
     }
 
     @Override
     public final Object execute(DatabaseSession session) {
         // Arguments are passed through in constructor order.
-        return session.query(modelClass, table, columns, where, whereArgs, groupBy, orderBy);
+        return session.query(modelClass, where, args, groupBy, having, orderBy, limit);
     }
 
-    private String table;
-    private Class modelClass;
-    private String columns[];
     private String where;
-    private String whereArgs;
+    private Class modelClass;
+    private String args[];
     private String groupBy;
+    private String having;
     private String orderBy;
+    private String limit;
 }

@@ -54,8 +54,8 @@ public class QueryHelper {
         }
     }
 
-    public final List query(Class modelClass, String table, String columns[], String selection, String orderBy, String groupBy, String limit) {
-        return (List) execute(new QueryAction(this, modelClass, table, columns, selection, orderBy, groupBy, limit));
+    public final List query(Class modelClass, String where, String args[], String groupBy, String having, String orderBy, String limit) {
+        return (List) execute(new QueryAction(this, modelClass, where, args, groupBy, having, orderBy, limit));
     }
 
     private EntityStore database;
