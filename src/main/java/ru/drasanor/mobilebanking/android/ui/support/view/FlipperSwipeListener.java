@@ -17,22 +17,19 @@ final class FlipperSwipeListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 2 is MOVE; the delta covers the distance since the DOWN event.
-        if (motionevent.getAction() == 2 && startX != null && startY != null) {
+        // On a move, the delta covers the distance since the DOWN event.
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE && startX != null && startY != null) {
             deltaX = startX.floatValue() - motionevent.getX();
             deltaY = startY.floatValue() - motionevent.getY();
         }
-        boolean flag2 = motionevent.getAction() == 0;
-        if (flag2) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             startX = Float.valueOf(motionevent.getX());
             startY = Float.valueOf(motionevent.getY());
         }
-        // On UP (1) or CANCEL (3), a mostly horizontal delta over 5 px flips; positive deltaX
-        // shows next.
-        if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
-            boolean flag3 = (Math.abs(deltaX) > Math.abs(deltaY)) != false;
-            if ((double) Math.abs(deltaX) > 5D && flag3) {
-                if ((double) deltaX > 0D) {
+        // On UP or CANCEL, a mostly horizontal delta over 5 px flips; positive deltaX shows next.
+        if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (Math.abs(deltaX) > 5D && Math.abs(deltaX) > Math.abs(deltaY)) {
+                if (deltaX > 0D) {
                     flipper.showNext();
                 } else {
                     flipper.showPrevious();
@@ -45,9 +42,8 @@ final class FlipperSwipeListener
                 return true;
             }
         }
-        boolean flag4 = motionevent.getAction() == 0;
-        // Claims only DOWN (0), which keeps later events of the gesture coming to this listener.
-        return flag4;
+        // Claims only DOWN, which keeps later events of the gesture coming to this listener.
+        return motionevent.getAction() == MotionEvent.ACTION_DOWN;
     }
 
     private HorizontalFlipper flipper;
