@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -75,7 +76,7 @@ public final class MyLocationRenderer implements IRender
       localDrawable1.setBounds(localMyLocationItem.getRectBounds());
       // The else branch clears the filter because a filter stays on the drawable between draws.
       if (localAlternateLocationItem.isUseAlt())
-        localDrawable1.setColorFilter(-16776961, PorterDuff.Mode.MULTIPLY);
+        localDrawable1.setColorFilter(Color.BLUE, PorterDuff.Mode.MULTIPLY);
       else
         localDrawable1.clearColorFilter();
       localDrawable1.draw(canvas);
