@@ -82,9 +82,9 @@ public class HttpRequestBuilder {
             this.baseUrl = baseUrl;
             this.used = false;
         } catch (GeneralSecurityException e) {
-            throw new SkinException2(e);
+            throw new ConnectionException(e);
         } catch (IOException e) {
-            throw new SkinException2(e);
+            throw new ConnectionException(e);
         }
     }
 
@@ -94,7 +94,7 @@ public class HttpRequestBuilder {
         return requestBuilder;
     }
 
-    public SkinException2 wrapException(IOException e, String message) {
+    public ConnectionException wrapException(IOException e, String message) {
         return Informer.wrapException(context, e, message, isUsed());
     }
 

@@ -61,8 +61,8 @@ public class Informer {
      * exception's message, and the offline case passes key as is. With isLog false, an IO error
      * counts as connected and context is not read.
      */
-    public static SkinException2 wrapException(Context context, Throwable exception, String key, boolean isLog) {
-        SkinException2 excpt;
+    public static ConnectionException wrapException(Context context, Throwable exception, String key, boolean isLog) {
+        ConnectionException excpt;
         String message;
         if (key == null) {
             message = exception.getMessage();
@@ -70,7 +70,7 @@ public class Informer {
             message = key;
         }
         if (exception instanceof SocketTimeoutException) {
-            excpt = new SkinWrapException(message, exception);
+            excpt = new ConnectionTimeoutException(message, exception);
         } else if (exception instanceof IOException) {
             boolean isConnected = true;
             if (isLog) {
@@ -78,9 +78,9 @@ public class Informer {
                 isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected() ? true : false;
             }
             if (isConnected) {
-                excpt = new SkinException2(message, exception);
+                excpt = new ConnectionException(message, exception);
             } else {
-                excpt = new SkinReadException(key, exception);
+                excpt = new NoConnectionException(key, exception);
             }
         } else {
             DatabaseConfig.rethrowUnchecked(exception);

@@ -80,18 +80,18 @@ final class SendTask implements Runnable {
                     messenger.listener.onError(exception.getMessage());
                 }
             }
-        } catch (SkinException2 e) {
+        } catch (ConnectionException e) {
             e.getMessage();
             ServiceException exception;
-            // The first matching branch wins. Any other SkinException2 becomes a generic
+            // The first matching branch wins. Any other ConnectionException becomes a generic
             // NetworkException.
-            if (e instanceof SkinWrapException) {
+            if (e instanceof ConnectionTimeoutException) {
                 exception = new ServiceUnavailableException("Cистема временно недоступна.", e);
-            } else if (e instanceof SkinReadException) {
-                // Read failures get the connectivity message. The other branches report the system
+            } else if (e instanceof NoConnectionException) {
+                // A missing connection gets the connectivity message. The other branches report the system
                 // as unavailable.
                 exception = new NetworkException("Проверьте подключение к Интернету и попробуйте ещё раз", e);
-            } else if (e instanceof SkinStateException) {
+            } else if (e instanceof HttpServerErrorException) {
                 exception = new TypedServiceException("uncategorized", null, "Cистема временно недоступна.", e);
             } else {
                 exception = new NetworkException("Cистема временно недоступна.", e);

@@ -12,7 +12,7 @@ public final class ServiceUnavailableException extends NetworkException {
     }
 
     /**
-     * SendTask uses this for SkinWrapException and keeps the original as the cause.
+     * SendTask uses this for ConnectionTimeoutException and keeps the original as the cause.
      */
     public ServiceUnavailableException(String message, Throwable cause) {
         super(message, cause);

@@ -95,7 +95,7 @@ public class StepTracer {
             if (request != null) {
                 request.close();
             }
-        } catch (SkinException2 e) {
+        } catch (ConnectionException e) {
             // do nothing.
         }
     }

@@ -6,8 +6,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import unnamed.ObjectStorage;
 import unnamed.QueryHelper;
-import unnamed.SkinException2;
-import unnamed.SkinStateException;
+import unnamed.ConnectionException;
+import unnamed.HttpServerErrorException;
 import unnamed.StorageException;
 
 /**
@@ -22,23 +22,23 @@ public class StorageCache implements Cache {
     public StorageCache() {}
     
     /**
-     * Only 200 passes. 4xx and -1 raise SkinException2, and 5xx raises SkinStateException.
-     * Anything else, such as 204 or 301, also raises SkinException2.
+     * Only 200 passes. 4xx and -1 raise ConnectionException, and 5xx raises HttpServerErrorException.
+     * Anything else, such as 204 or 301, also raises ConnectionException.
      */
     public static void checkStatus(final int status) {
         if (status == 200) {
             return;
         }
         if (400 <= status && status < 500) {
-            throw new SkinException2("HTTP client error. HTTP response: " + status);
+            throw new ConnectionException("HTTP client error. HTTP response: " + status);
         }
         if (500 <= status && status < 600) {
-            throw new SkinStateException("HTTP server error. HTTP response: " + status);
+            throw new HttpServerErrorException("HTTP server error. HTTP response: " + status);
         }
         if (status == -1) {
-            throw new SkinException2("Server isn't a HTTP or underlying protocol error.");
+            throw new ConnectionException("Server isn't a HTTP or underlying protocol error.");
         }
-        throw new SkinException2("Uncategorized connection error. HTTP response: " + status);
+        throw new ConnectionException("Uncategorized connection error. HTTP response: " + status);
     }
 
     

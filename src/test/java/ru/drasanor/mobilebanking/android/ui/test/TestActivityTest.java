@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.MainActivity;
 import ru.drasanor.mobilebanking.android.ui.PortfolioTreeActivity;
 
-import unnamed.SkinException2;
+import unnamed.ConnectionException;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -75,7 +75,7 @@ public class TestActivityTest {
         } catch (IllegalStateException e) {
             // The click handler is called by reflection, which wraps what it throws.
             Throwable thrown = e.getCause().getCause();
-            assertTrue(String.valueOf(thrown), thrown instanceof SkinException2);
+            assertTrue(String.valueOf(thrown), thrown instanceof ConnectionException);
             assertTrue(String.valueOf(thrown.getCause()), thrown.getCause() instanceof IOException);
         }
     }
