@@ -9,7 +9,7 @@ public final class InjectViewProcessor extends ViewTargetProcessor
   public final void handleField(Object target, Field field, Annotation annotation, Object paramContext)
   {
     int id = ((InjectView)annotation).id();
-    ReflectionUtils2.setField(field, target, TileCache2.findView(paramContext, id));
+    ReflectionUtils2.setField(field, target, TileCache.findView(paramContext, id));
   }
 
   public InjectViewProcessor()

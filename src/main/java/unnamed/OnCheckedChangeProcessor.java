@@ -18,7 +18,7 @@ public final class OnCheckedChangeProcessor extends ViewTargetProcessor
     // The view found must be a CompoundButton, or the cast fails. Any earlier listener on it is
     // replaced.
     int id = onCheckedChange.id();
-    ((CompoundButton)TileCache2.findView(paramContext, id)).setOnCheckedChangeListener(new CheckedChangeListener(this, method, target));
+    ((CompoundButton)TileCache.findView(paramContext, id)).setOnCheckedChangeListener(new CheckedChangeListener(this, method, target));
   }
 
   public OnCheckedChangeProcessor()

@@ -16,7 +16,7 @@ public final class OnClickProcessor extends ViewTargetProcessor
     checkParameters(method, listenerMethod);
     int id = onClick.id();
     // Replaces any click listener already set on the view.
-    TileCache2.findView(paramContext, id).setOnClickListener(new ClickListener(this, method, target));
+    TileCache.findView(paramContext, id).setOnClickListener(new ClickListener(this, method, target));
   }
 
   public OnClickProcessor()

@@ -18,7 +18,7 @@ public final class OnItemClickProcessor extends ViewTargetProcessor
     checkParameters(method, listenerMethod);
     // The view must be an AdapterView, or the cast fails.
     int id = onItemClick.id();
-    ((AdapterView)TileCache2.findView(paramContext, id)).setOnItemClickListener(new ItemClickListener(this, method, target));
+    ((AdapterView)TileCache.findView(paramContext, id)).setOnItemClickListener(new ItemClickListener(this, method, target));
   }
 
   public OnItemClickProcessor()

@@ -15,7 +15,7 @@ public final class OnItemSelectedProcessor extends ViewTargetProcessor
     Method listenerMethod = ReflectionUtils2.findMethod(AdapterView.OnItemSelectedListener.class, "onItemSelected", new Class[] { AdapterView.class, View.class, Integer.TYPE, Long.TYPE });
     checkParameters(method, listenerMethod);
     int id = onItemSelected.id();
-    AdapterView selectedView = (AdapterView)TileCache2.findView(paramContext, id);
+    AdapterView selectedView = (AdapterView)TileCache.findView(paramContext, id);
     // One listener serves both selection annotations on a view, so an existing one is reused
     // rather than replaced. A listener of any other type already on the view fails this cast.
     DispatchingItemSelectedListener selectedListener = (DispatchingItemSelectedListener)selectedView.getOnItemSelectedListener();

@@ -15,7 +15,7 @@ public final class OnNothingSelectedProcessor extends ViewTargetProcessor
     Method listenerMethod = ReflectionUtils2.findMethod(AdapterView.OnItemSelectedListener.class, "onNothingSelected", new Class[] { AdapterView.class });
     checkParameters(method, listenerMethod);
     int id = onNothingSelected.id();
-    AdapterView nothingSelectedView = (AdapterView)TileCache2.findView(paramContext, id);
+    AdapterView nothingSelectedView = (AdapterView)TileCache.findView(paramContext, id);
     // The listener is shared with the item-selected processor. Whichever processor runs first
     // creates it, and it keeps the target given at creation.
     DispatchingItemSelectedListener selectedListener = (DispatchingItemSelectedListener)nothingSelectedView.getOnItemSelectedListener();

@@ -16,9 +16,9 @@ public final class TileManager {
      */
     public static Tile blankTile;
     private final FileCache fileCache;
-    private TileCache2 tileCache;
+    private TileCache tileCache;
     private static boolean sharedInitialized;
-    private static TileCache2 sharedCache;
+    private static TileCache sharedCache;
     private final MapController mapController;
     private boolean lastHighDpi;
     private static boolean sharedReady;
@@ -86,19 +86,19 @@ public final class TileManager {
                 // With shared memory the first cache built is kept, even if later calls compute
                 // other sizes.
                 if(TileManager.sharedCache == null) {
-                    TileManager.sharedCache = new TileCache2(capacity, maxSize);
+                    TileManager.sharedCache = new TileCache(capacity, maxSize);
                 }
 
                 this.tileCache = TileManager.sharedCache;
             }
             else {
-                this.tileCache = new TileCache2(capacity, maxSize);
+                this.tileCache = new TileCache(capacity, maxSize);
             }
         }
 
     }
 
-    public final TileCache2 getTileCache() {
+    public final TileCache getTileCache() {
         return this.tileCache;
     }
 
