@@ -39,12 +39,12 @@ public final class RendererFactory {
       RENDERER_TYPES.put("ru.drasanor.minerva.DebitCard.list", ProductCardRenderer.class);
       RENDERER_TYPES.put("ru.drasanor.minerva.MultiCurrencyDebitCard.list", ProductCardRenderer.class);
       RENDERER_TYPES.put("ru.drasanor.minerva.MasterAccount.list", TypedProductRowRenderer.class);
-      RENDERER_TYPES.put("ru.drasanor.minerva.SettlementAccount.list", ProductListRenderer2.class);
+      RENDERER_TYPES.put("ru.drasanor.minerva.SettlementAccount.list", SettlementAccountListRenderer.class);
       RENDERER_TYPES.put("ru.drasanor.minerva.InvestmentAccount.list", TypedProductRowRenderer.class);
       RENDERER_TYPES.put("ru.drasanor.minerva.MetalAccount.list", TypedProductRowRenderer.class);
       RENDERER_TYPES.put("ru.drasanor.minerva.CreditCard.list", ProductCardRenderer.class);
-      RENDERER_TYPES.put("ru.drasanor.minerva.LoanContract.list", ProductListRenderer.class);
-      RENDERER_TYPES.put("ru.drasanor.minerva.DepositContract.list", ProductListRenderer3.class);
+      RENDERER_TYPES.put("ru.drasanor.minerva.LoanContract.list", LoanContractListRenderer.class);
+      RENDERER_TYPES.put("ru.drasanor.minerva.DepositContract.list", DepositContractListRenderer.class);
    }
 
    public static BaseRenderer create(String typeName) {

@@ -15,7 +15,7 @@ import unnamed.AccountIconConverter;
 /**
  * Renders one product list row. No meta types are used, so no labels are bound.
  */
-public class ProductListRenderer3 extends BaseRenderer {
+public class DepositContractListRenderer extends BaseRenderer {
 
 	@Override
 	public final View createView(Context context, DynamicModel model)	{

@@ -13,7 +13,7 @@ import unnamed.ViewBinder;
 /**
  * List row for an account that can be the default; IsDefault picks the row icon.
  */
-public class ProductListRenderer2 extends BaseRenderer {
+public class SettlementAccountListRenderer extends BaseRenderer {
    @Override
    public final View createView(Context context, DynamicModel dynamicModel) {
       // Amount is bound as a whole, but its Sum and Currency parts must both be present.

@@ -15,7 +15,7 @@ import unnamed.ViewBinder;
 /**
  * Отображает единичный элемент списка продуктов.
  */
-public class ProductListRenderer extends BaseRenderer {
+public class LoanContractListRenderer extends BaseRenderer {
 
     @Override
     public View createView(Context context, DynamicModel model) {
