@@ -156,7 +156,7 @@ public class AuthActivity extends NavigationActivity {
                 request.setSessionId(authForm.getName());
                 messenger.send(
                         request,
-                        MemberDescriptor.cast(new LoginStartCallback(this, this)));
+                        MemberDescriptor.cast(new LoginAuthorizationCallback(this, this)));
             } else {
                 final ConfirmRequest request = new ConfirmRequest(authForm.getName(), authForm.getInput());
                 messenger.send(

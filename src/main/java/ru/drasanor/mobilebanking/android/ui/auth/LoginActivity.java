@@ -114,7 +114,7 @@ public class LoginActivity extends NavigationActivity {
         if (isValid) {
             messenger.send(
                     new LoginStart(loginStr, passwordStr),
-                    MemberDescriptor.cast(new LoginStartCallback2(this, this)));
+                    MemberDescriptor.cast(new LoginStartCallback(this, this)));
         }
     }
 

@@ -2,37 +2,45 @@ package ru.drasanor.mobilebanking.android.ui.auth;
 
 import android.content.Context;
 
-import com.welrotec.mobile.core.reflect.MemberDescriptor;
-
 import ru.drasanor.mobilebanking.android.ui.support.RequestTaskBase;
 import ru.drasanor.mobilebanking.protocol.security.ConfirmLogin;
-import ru.drasanor.mobilebanking.protocol.security.ConfirmRequest;
+import ru.drasanor.mobilebanking.protocol.security.LoginStart;
 
-/**
- * Handles the server reply to the chosen method. NONE is confirmed at once with a null code for
- * the current form's session. Any other type shows that method's details.
- */
-final class LoginStartCallback extends RequestTaskBase {
+import unnamed.ServerErrorException;
 
-    private AuthActivity activity;
+final class LoginStartCallback extends RequestTaskBase
+{
+	private LoginActivity activity;
 
-    LoginStartCallback(AuthActivity activity, Context context) {
-        super(context);
-        this.activity = activity;
-        showProgress2();
-    }
+	public LoginStartCallback(LoginActivity loginActivity, Context context)
+	{
+		super(context);
+		activity = loginActivity;
+		showProgress2();
+	}
 
-    @Override
-    public final void onResponse(Object response) {
-        final ConfirmLogin confirmLogin = (ConfirmLogin) response;
-        if (confirmLogin.getAuthentication().getType().isNone()) {
-            final ConfirmRequest request = new ConfirmRequest(activity.authForm.getName(), null);
-            activity.messenger.send(
-                    request,
-                    MemberDescriptor.cast(new ConfirmRequestCallback(activity, activity)));
-        } else {
-            activity.showStep(confirmLogin, AuthStep.METHOD_DETAILS);
-        }
-    }
+	@Override
+	public void onResponse(Object result)
+	{
+		// A successful start returns a ConfirmLogin, which opens the confirmation step.
+		ConfirmLogin confirmLogin = (ConfirmLogin)result;
+		LoginActivity.onLoginStarted(activity, confirmLogin);
+	}
 
+	@Override
+	protected final void handleError(Object result, ServerErrorException serverErrorException)
+	{
+		LoginStart loginStart = (LoginStart)result;
+		// Credential errors are shown in the form instead of the generic error handling
+		if("invalid-credentials".equals(serverErrorException.getType()) || "user-not-registered".equals(serverErrorException.getType()))
+		{
+			activity.serverError.appendMessage(serverErrorException.getMessage());
+			return;
+		} else
+		{
+			// Any other server error code falls through to the base class handling.
+			super.handleError(loginStart, serverErrorException);
+			return;
+		}
+	}
 }
