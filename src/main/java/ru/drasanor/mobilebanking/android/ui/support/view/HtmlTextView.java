@@ -59,7 +59,7 @@ public class HtmlTextView extends TextView {
             setMovementMethod(new SafeLinkMovement());
         }
         drawableCache = new HashMap();
-        defaultImageGetter = new HtmlImageGetter2(this);
+        defaultImageGetter = new CachedImageGetter(this);
     }
 
     /**

@@ -3,10 +3,10 @@ package ru.drasanor.mobilebanking.android.ui.support.view;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-final class HtmlImageGetter2 implements Html.ImageGetter {
+final class CachedImageGetter implements Html.ImageGetter {
 	private HtmlTextView view;
 
-	HtmlImageGetter2(HtmlTextView view) {
+	CachedImageGetter(HtmlTextView view) {
 		this.view = view;
 	}
 
