@@ -17,7 +17,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import ru.drasanor.mobilebanking.android.ui.support.view.CollapsiblePanel;
 import ru.drasanor.mobilebanking.android.ui.support.view.ErrorTextView;
-import ru.drasanor.mobilebanking.android.ui.support.view.ToggleListener2;
+import ru.drasanor.mobilebanking.android.ui.support.view.CollapseListener;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.ObjectIdentity;
 import ru.drasanor.mobilebanking.protocol.UserInfo;
@@ -38,7 +38,7 @@ import unnamed.ViewBinder;
  * Collapsible panel that lists an object's details as Caption/Value rows, with a form to e-mail
  * them.
  */
-public class RequisitesView extends FrameLayout implements ToggleListener2 {
+public class RequisitesView extends FrameLayout implements CollapseListener {
    /**
     * Package-private so CollapsiblePanelUpdater can reach it.
     */

@@ -46,7 +46,7 @@ public class CollapsiblePanel extends LinearLayout {
     private int indicatorLeftPadding;
     private int indicatorRightPadding;
     private int headerId;
-    ToggleListener2 listener;
+    CollapseListener listener;
 
     // toggles the collapsed state when the header is clicked
     static void toggle(CollapsiblePanel panel, View view) {
@@ -140,7 +140,7 @@ public class CollapsiblePanel extends LinearLayout {
         this.frozen = frozen;
     }
 
-    public void setOnCollapsedStateChangedListener(ToggleListener2 l) {
+    public void setOnCollapsedStateChangedListener(CollapseListener l) {
         listener = l == null ? new NoOpToggleListener() : l;
     }
 

@@ -3,7 +3,7 @@ package ru.drasanor.mobilebanking.android.ui.support.view;
 /**
  * Toggle listener that does nothing on any toggle.
  */
-final class NoOpToggleListener implements ToggleListener2
+final class NoOpToggleListener implements CollapseListener
 {
     NoOpToggleListener()
     {

@@ -1,13 +1,13 @@
 package ru.drasanor.mobilebanking.android.ui.support.view.tree;
 
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
-import ru.drasanor.mobilebanking.android.ui.support.view.ToggleListener2;
+import ru.drasanor.mobilebanking.android.ui.support.view.CollapseListener;
 import ru.drasanor.mobilebanking.android.ui.support.view.CollapsiblePanel;
 
 /**
  * Re-lays out a panel when it expands, so the scroll view accounts for the revealed content.
  */
-final class PanelCollapseListener implements ToggleListener2 {
+final class PanelCollapseListener implements CollapseListener {
 
     private final CollapsiblePanel panel;
 

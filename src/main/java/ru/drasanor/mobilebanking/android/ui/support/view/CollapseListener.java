@@ -1,7 +1,7 @@
 package ru.drasanor.mobilebanking.android.ui.support.view;
 
 public
-    interface ToggleListener2
+    interface CollapseListener
 {
     /**
      * Called on a toggle with a single boolean state.
