@@ -77,7 +77,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
             // getIndex returns a position in the attrs array above, which the switch maps back to
             // an attribute id.
             TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ActivityRunnerListView.attrs);
-            List<MenuItem2> menuItems = new LinkedList<MenuItem2>();
+            List<MenuEntry> menuItems = new LinkedList<MenuEntry>();
             TypedArray icons = null;
             String[] labels = null;
             String[] descriptions = null;
@@ -116,7 +116,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
 
 
                 for (int i = 0; i < labels.length; i++) {
-                    MenuItem2 item = new MenuItem2(icons.getResourceId(i, 0), labels[i], descriptions[i], resolveActivityClass(activities[i]));
+                    MenuEntry item = new MenuEntry(icons.getResourceId(i, 0), labels[i], descriptions[i], resolveActivityClass(activities[i]));
                     menuItems.add(item);
                 }
 
@@ -130,7 +130,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        MenuItem2 menuItem = (MenuItem2) adapter.getItemAt(i);
+        MenuEntry menuItem = (MenuEntry) adapter.getItemAt(i);
 
         // The item's listener may handle the click itself; returning true skips starting an
         // activity.

@@ -34,12 +34,12 @@ final class ListRowAdapter extends ItemListAdapter
         if (getItemViewType(index) == 1) {
             TextView textView = (TextView) ViewHelper.inflateIfNull(context, view, R.layout.list_group_row);
             view = textView;
-            textView.setText(((MenuItem2) getItemAt(index)).getLabel());
+            textView.setText(((MenuEntry) getItemAt(index)).getLabel());
         } else {
             view = ViewHelper.inflateIfNull(context, view, R.layout.help_list_row);
-            MenuItem2 item = (MenuItem2) getItemAt(index);
+            MenuEntry item = (MenuEntry) getItemAt(index);
             // Binds the item's label and description properties into the row by name.
-            new ViewBinder(view, new BeanPropertyAdapterFactory(MenuItem2.class)).bindProperties(new String[] {
+            new ViewBinder(view, new BeanPropertyAdapterFactory(MenuEntry.class)).bindProperties(new String[] {
                     "label",
                     "description" }).build().bind(item);
             ((ImageView) view.findViewById(R.id.iconImageView)).setImageDrawable(resources.getDrawable(item.getIconId()));
@@ -57,14 +57,14 @@ final class ListRowAdapter extends ItemListAdapter
     @Override
     public final int getItemViewType(int index)
     {
-        return ((MenuItem2)getItemAt(index)).isSeparator() ? 1 : 0;
+        return ((MenuEntry)getItemAt(index)).isSeparator() ? 1 : 0;
     }
 
     @Override
     public final boolean isEnabled(int index)
     {
         // Separator rows cannot be clicked.
-        return !((MenuItem2)getItemAt(index)).isSeparator();
+        return !((MenuEntry)getItemAt(index)).isSeparator();
     }
 
     private Context context;

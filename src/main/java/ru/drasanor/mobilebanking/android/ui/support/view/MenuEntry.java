@@ -4,7 +4,7 @@ package ru.drasanor.mobilebanking.android.ui.support.view;
  * Menu entry: either a regular item with icon, texts, class to start and select listener, or a
  * separator with only a label.
  */
-public final class MenuItem2
+public final class MenuEntry
 {
     private int iconId;
     private String label;
@@ -13,13 +13,13 @@ public final class MenuItem2
     private boolean isSeparator;
     private ItemSelectListener onItemSelectedListener = new DefaultItemSelectListener();
 
-    public MenuItem2(int iconId, String label, String description, Class classToStart)
+    public MenuEntry(int iconId, String label, String description, Class classToStart)
     {
         // The default listener returns false on selection.
         this(iconId, label, description, classToStart, new DefaultItemSelectListener());
     }
 
-    public MenuItem2(int iconId, String label, String description, Class classToStart,
+    public MenuEntry(int iconId, String label, String description, Class classToStart,
                      ItemSelectListener itemSelectListener)
     {
         this.iconId = iconId;
@@ -34,7 +34,7 @@ public final class MenuItem2
      * Separator: icon id stays 0, description and class stay null, and the listener keeps the
      * field default.
      */
-    public MenuItem2(String label)
+    public MenuEntry(String label)
     {
         super();
         this.label = label;
