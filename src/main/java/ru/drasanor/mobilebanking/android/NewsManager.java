@@ -14,7 +14,7 @@ import ru.drasanor.mobilebanking.protocol.news.NewsResponse;
 
 import unnamed.FileUtils;
 import unnamed.InjectService;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
@@ -51,7 +51,7 @@ public class NewsManager implements ResponseListener {
 
     public NewsManager() {
         // Fills settings and messenger, which every other method relies on.
-        Injector2.inject(this);
+        Injection.inject(this);
     }
 
     /**

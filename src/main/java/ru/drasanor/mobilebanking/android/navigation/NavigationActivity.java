@@ -10,7 +10,7 @@ import ru.drasanor.mobilebanking.android.ui.Callback;
 import ru.drasanor.mobilebanking.android.ui.ToolbarPopup;
 
 import unnamed.InjectService;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.LoggerFactory2;
 import unnamed.TimeoutManager;
 
@@ -37,7 +37,7 @@ public abstract class NavigationActivity extends Activity implements Callback {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so both services are set before a subclass calls
         // setContentView, which triggers onContentChanged.
-        Injector2.getInjector().forClass(NavigationActivity.class).inject(this);
+        Injection.getInjector().forClass(NavigationActivity.class).inject(this);
         super.onCreate(savedInstanceState);
     }
     

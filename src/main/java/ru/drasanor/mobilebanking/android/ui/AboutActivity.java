@@ -14,7 +14,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 public class AboutActivity extends NavigationActivity {
@@ -38,7 +38,7 @@ public class AboutActivity extends NavigationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // application and the views are null until this line.
-        Injector2.injectActivityAndRegister(this, R.layout.about_activity);
+        Injection.injectActivityAndRegister(this, R.layout.about_activity);
 
         String version = application.getVersion();
         versionTextView.setText(getString(R.string.about_version, version));

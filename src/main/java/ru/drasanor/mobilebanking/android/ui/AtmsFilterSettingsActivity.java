@@ -12,7 +12,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 
@@ -30,8 +30,8 @@ public class AtmsFilterSettingsActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.atms_filter_settings_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.atms_filter_settings_activity);
+        Injection.inject(this);
 
         // Multiple choice lets each row keep its own checked state.
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.protocol.security.ChangeAliasRequest;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 
@@ -49,7 +49,7 @@ public class ChangeAliasActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivityAndRegister(this, R.layout.change_alias_activity);
+        Injection.injectActivityAndRegister(this, R.layout.change_alias_activity);
         ViewHelper.focusFirstInput(getWindow(), alias);
 
         // The session is read once, so the old-alias label is not refreshed while the screen is

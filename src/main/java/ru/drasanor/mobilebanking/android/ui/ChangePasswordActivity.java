@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.protocol.security.ChangePasswordRequest;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 
@@ -42,8 +42,8 @@ public class ChangePasswordActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.change_password_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.change_password_activity);
+        Injection.inject(this);
     }
 
     @OnClick(id = R.id.applyButton)

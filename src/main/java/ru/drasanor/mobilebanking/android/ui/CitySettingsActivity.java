@@ -21,7 +21,7 @@ import ru.drasanor.mobilebanking.protocol.geo.Region;
 import ru.drasanor.mobilebanking.protocol.geo.RegionsRequest;
 
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
@@ -76,7 +76,7 @@ public class CitySettingsActivity extends NavigationActivity implements SearchLi
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Injector2.injectActivityAndRegister(this, R.layout.city_settings_activity);
+    Injection.injectActivityAndRegister(this, R.layout.city_settings_activity);
 
     searchbar.addSearchListener(this);
     cityAdapter = new CityAdapter(this, this);

@@ -17,7 +17,7 @@ import ru.drasanor.mobilebanking.android.ui.support.EmailIntentBuilder;
 import unnamed.CrashReporter;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.OnClick;
@@ -59,7 +59,7 @@ public class CrashReportActivity extends Activity {
     super.onCreate(savedInstanceState);
     setTitle(R.string.crash_dialog_title);
     setContentView(R.layout.crash_report_activity);
-    Injector2.inject(this);
+    Injection.inject(this);
     // The crash notification is removed as soon as this screen is shown.
     reporter.cancelNotification();
   }

@@ -38,7 +38,7 @@ import unnamed.CompositeValidator;
 import unnamed.CrashReporter;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
@@ -140,7 +140,7 @@ public class FeedbackActivity extends NavigationActivity implements ValueListene
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Injector2.injectActivityAndRegister(this, R.layout.feedback_activity);
+    Injection.injectActivityAndRegister(this, R.layout.feedback_activity);
 
     // Telebank mode is the default. It is on when the extra is missing, or present and true. Only
     // an explicit false gives the public feedback form.

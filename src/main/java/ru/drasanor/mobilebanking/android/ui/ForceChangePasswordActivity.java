@@ -25,7 +25,7 @@ import unnamed.EntityStore;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injector;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.QueryHelper;
@@ -73,7 +73,7 @@ public class ForceChangePasswordActivity extends NavigationActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Injector2.injectActivityAndRegister(this, R.layout.force_change_password_activity);
+    Injection.injectActivityAndRegister(this, R.layout.force_change_password_activity);
     // Both extras must be present. Otherwise checkArgument fails before deserialization, naming
     // the missing key.
     String[] requiredArguments = {

@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 import ru.drasanor.mobilebanking.android.navigation.NavigationController;
 import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
@@ -36,7 +36,7 @@ public class IncompatibleProtocolHandlerActivity extends NavigationActivity {
         // Must come before the injector sets the layout, because window features cannot be
         // requested once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Injector2.injectActivityAndRegister(this, R.layout.incompatible_protocol_handler_activity);
+        Injection.injectActivityAndRegister(this, R.layout.incompatible_protocol_handler_activity);
     }
 
     public static void start(Context context) {

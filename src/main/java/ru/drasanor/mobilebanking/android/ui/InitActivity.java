@@ -6,7 +6,7 @@ import android.os.Bundle;
 import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 
 public class InitActivity extends Activity {
@@ -23,13 +23,13 @@ public class InitActivity extends Activity {
         // The flag is absent on a normal launch and defaults to false. When it is true, navigation
         // is initialised with false.
         restartRequired = getIntent().getBooleanExtra("ru.drasanor.mobilebanking.android.ui.need_restart", false);
-        Injector2.inject(this);
+        Injection.inject(this);
         // The listener is registered before the check, so a pending initialisation can still
         // report back to this activity.
         application.setReadyListener(new InitActivityListener(this));
 
         if (!application.isInitialized()) {
-            Injector2.injectActivity(this, R.layout.splash_screen);
+            Injection.injectActivity(this, R.layout.splash_screen);
         } else {
             proceed();
         }

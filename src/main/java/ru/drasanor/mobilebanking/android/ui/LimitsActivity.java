@@ -23,7 +23,7 @@ import com.welrotec.mobile.core.reflect.MemberDescriptor;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 
@@ -68,8 +68,8 @@ public class LimitsActivity extends NavigationActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.limits_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.limits_activity);
+        Injection.inject(this);
 
         pagerAdapter = new LimitsPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);

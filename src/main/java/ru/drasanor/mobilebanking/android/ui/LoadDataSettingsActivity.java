@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 
@@ -32,8 +32,8 @@ public class LoadDataSettingsActivity extends NavigationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Injector2.injectActivity(this, R.layout.load_data_settings_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.load_data_settings_activity);
+        Injection.inject(this);
 
         // Multiple choice lets each row toggle on its own.
         listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);

@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import unnamed.GeocoderApi;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.OnClick;
@@ -69,7 +69,7 @@ public class LocationSettingsActivity extends NavigationActivity {
     public void onCreate(final Bundle icicle) {
         super.onCreate(icicle);
 
-        Injector2.injectActivityAndRegister(this, R.layout.location_settings_activity);
+        Injection.injectActivityAndRegister(this, R.layout.location_settings_activity);
         locationAddresses = new HashMap();
         currentMode = getSavedMode();
         adapter = new LocationModeAdapter(this);

@@ -26,7 +26,7 @@ import ru.drasanor.mobilebanking.android.ui.test.components.ComponentChooserActi
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 public class MainActivity extends NavigationActivity {
@@ -106,8 +106,8 @@ public class MainActivity extends NavigationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Injector2.injectActivity(this, R.layout.main_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.main_activity);
+        Injection.inject(this);
     }
 
     @Override

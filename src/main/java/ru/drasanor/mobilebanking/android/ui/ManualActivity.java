@@ -11,7 +11,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 public class ManualActivity extends NavigationActivity {
@@ -31,7 +31,7 @@ public class ManualActivity extends NavigationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Injector2.injectActivityAndRegister(this, R.layout.manual_activity);
+        Injection.injectActivityAndRegister(this, R.layout.manual_activity);
 
         // Set before loading so progress from the first page load already reaches the progress
         // bar.

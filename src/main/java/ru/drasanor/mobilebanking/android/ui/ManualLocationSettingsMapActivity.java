@@ -23,7 +23,7 @@ import unnamed.OnClick;
 import unnamed.GeocoderApi;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 
 /**
@@ -76,7 +76,7 @@ public class ManualLocationSettingsMapActivity extends NavigationActivity
 		super.onCreate(savedInstanceState);
 		// Injection must follow super.onCreate and come before any use of geosearchbar or mapHost,
 		// since both fields are filled here.
-		Injector2.injectActivityAndRegister(this, R.layout.manual_location_settings_activity);
+		Injection.injectActivityAndRegister(this, R.layout.manual_location_settings_activity);
 
 		geosearchbar.addAddressListener(this);
 

@@ -24,7 +24,7 @@ import ru.drasanor.mobilebanking.protocol.news.News;
 
 import unnamed.InjectView;
 import unnamed.OnClick;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 
 /**
@@ -109,8 +109,8 @@ public class NewsActivity extends NavigationActivity implements ExpandableListVi
         super.onCreate(savedInstanceState);
         // injectActivity sets the layout first; inject then fills the view and service fields used
         // below.
-        Injector2.injectActivity(this, R.layout.news_list_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.news_list_activity);
+        Injection.inject(this);
         offerService.addOfferView(this);
 
         ViewHelper.adjustIndicatorBounds(this, listView);

@@ -21,7 +21,7 @@ import unnamed.Serializer;
 import unnamed.EntityStore;
 import unnamed.QueryHelper;
 import unnamed.Injector;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 
 /**
@@ -66,8 +66,8 @@ public class NewsDetailsActivity extends NavigationActivity {
         // A missing position defaults to the first page.
         int position = getIntent().getIntExtra(NEWS_DETAILS_POSITION, 0);
 
-        Injector2.injectActivity(this, R.layout.news_details_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.news_details_activity);
+        Injection.inject(this);
 
         pagerAdapter = new NewsDetailsItemAdapter(this);
         // An empty array becomes an empty list. Otherwise Arrays.asList wraps the array as a

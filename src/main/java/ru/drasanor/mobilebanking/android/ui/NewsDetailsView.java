@@ -12,7 +12,7 @@ import ru.drasanor.mobilebanking.protocol.news.News;
 
 import unnamed.InjectView;
 import unnamed.DateToStringConverter;
-import unnamed.Injector2;
+import unnamed.Injection;
 
 /**
  * News details panel. Shows date, header and text of news.
@@ -48,7 +48,7 @@ public class NewsDetailsView extends FrameLayout {
         // Inflating with this as root attaches the layout as children, so inject can then find
         // webView.
         LayoutInflater.from(getContext()).inflate(R.layout.news_details_view, this);
-        Injector2.inject(this);
+        Injection.inject(this);
         // 5 dp is converted to pixels for the current screen density and used on all sides.
         int pad = ViewHelper.dpToPx(getResources(), 5);
         setPadding(pad, pad, pad, pad);

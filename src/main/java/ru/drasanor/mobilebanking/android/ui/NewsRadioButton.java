@@ -7,7 +7,7 @@ import ru.drasanor.mobilebanking.android.NewsManager;
 import ru.drasanor.mobilebanking.android.UnreadCountListener;
 import ru.drasanor.mobilebanking.android.ui.support.view.RadioWithCornerText;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 
 /**
@@ -29,7 +29,7 @@ public class NewsRadioButton extends RadioWithCornerText {
         super(context, attrs, defStyle);
         // Every constructor injects, since inflation may use any of them and newsManager is needed
         // once the window becomes visible.
-        Injector2.inject(this);
+        Injection.inject(this);
     }
 
     /**
@@ -37,7 +37,7 @@ public class NewsRadioButton extends RadioWithCornerText {
      */
     public NewsRadioButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        Injector2.inject(this);
+        Injection.inject(this);
     }
 
     /**
@@ -45,7 +45,7 @@ public class NewsRadioButton extends RadioWithCornerText {
      */
     public NewsRadioButton(final Context context) {
         super(context);
-        Injector2.inject(this);
+        Injection.inject(this);
     }
 
     final void updateCount(final int newsCount) {

@@ -23,7 +23,7 @@ import unnamed.Serializer;
 import unnamed.EntityStore;
 import unnamed.QueryHelper;
 import unnamed.Injector;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.MessageSender;
 import unnamed.SendParams;
@@ -78,8 +78,8 @@ public class OfferNewsDetailsActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.offer_news_details_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.offer_news_details_activity);
+        Injection.inject(this);
 
         // The serialized offer must be present in the extras; start always writes it.
         byte[] data = getIntent().getByteArrayExtra(OFFER_OBJECT_EXTRA);

@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 
@@ -36,8 +36,8 @@ public class OfferSettingsActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.offer_settings_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.offer_settings_activity);
+        Injection.inject(this);
 
         listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         String[] values = getResources().getStringArray(R.array.offer_settings_values);

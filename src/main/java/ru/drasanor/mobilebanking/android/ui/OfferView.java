@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 
 import unnamed.InjectService;
-import unnamed.Injector2;
+import unnamed.Injection;
 
 /**
  * Offers button with a count drawn over its icon. It is hidden when offers are switched off or
@@ -50,7 +50,7 @@ public class OfferView extends ImageButton {
     }
 
     private void init() {
-        Injector2.inject(this);
+        Injection.inject(this);
         listener = new OfferViewRefresher(this);
     }
 

@@ -15,7 +15,7 @@ import ru.drasanor.mobilebanking.protocol.product.PortfolioRequest;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
 import unnamed.OnClick;
@@ -45,8 +45,8 @@ public class PortfolioTreeActivity extends NavigationActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Injector2.injectActivity(this, R.layout.portfolio_tree_activity);
-		Injector2.inject(this);
+		Injection.injectActivity(this, R.layout.portfolio_tree_activity);
+		Injection.inject(this);
 		loadPortfolio();
 		// The offer view is added after the portfolio request is sent, so it does not wait on
 		// loading.

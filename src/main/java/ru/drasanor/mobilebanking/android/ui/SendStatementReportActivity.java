@@ -29,7 +29,7 @@ import ru.drasanor.mobilebanking.protocol.reporting.SendStatementReportRequest;
 import unnamed.QueryHelper;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 
@@ -95,7 +95,7 @@ public class SendStatementReportActivity extends NavigationActivity {
 
         // The injected views and services are used only after this call, starting with email and
         // userSession below.
-        Injector2.injectActivityAndRegister(this, R.layout.send_statement_report_activity);
+        Injection.injectActivityAndRegister(this, R.layout.send_statement_report_activity);
 
         email.setText(userSession.getUserInfo().getEmail());
         // Puts the cursor after the prefilled address.

@@ -22,7 +22,7 @@ import ru.drasanor.mobilebanking.protocol.SessionHistoryRequest;
 import unnamed.GeoUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.SendParams;
@@ -58,8 +58,8 @@ public class SessionHistoryActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.session_history_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.session_history_activity);
+        Injection.inject(this);
 
         adapter = new SessionHistoryAdapter(this, this);
         sessionHistoryList.setAdapter(adapter);

@@ -12,7 +12,7 @@ import ru.drasanor.mobilebanking.android.ui.support.view.ActivityRunnerListView;
 import ru.drasanor.mobilebanking.android.ui.support.view.MenuEntry;
 
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 
 /**
  * Settings menu built as one list. Items appear in the order they are added, and the title-only
@@ -31,8 +31,8 @@ public class SettingsActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.settings_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.settings_activity);
+        Injection.inject(this);
 
         // Insertion order is display order; moving an add call moves that row on screen.
         List<MenuEntry> items = new LinkedList<MenuEntry>();

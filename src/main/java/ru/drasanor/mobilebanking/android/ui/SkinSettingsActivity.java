@@ -15,7 +15,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 import unnamed.Skin;
@@ -49,8 +49,8 @@ public class SkinSettingsActivity extends NavigationActivity {
         super.onCreate(savedInstanceState);
         // The layout is supplied before field injection so that the list view exists when fields
         // are filled.
-        Injector2.injectActivity(this, R.layout.skin_settings_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.skin_settings_activity);
+        Injection.inject(this);
         adapter = new SkinSettingsAdapter(this, this);
         final List<Skin> skins = skinManager.getSkins();
         // Sorts the returned list in place before it reaches the adapter, so the shown order is

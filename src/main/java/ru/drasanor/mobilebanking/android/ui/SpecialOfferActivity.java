@@ -6,7 +6,7 @@ import android.view.View;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 /**
@@ -21,8 +21,8 @@ public class SpecialOfferActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.special_offer_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.special_offer_activity);
+        Injection.inject(this);
     }
 
     @OnClick(id = R.id.leftButton)

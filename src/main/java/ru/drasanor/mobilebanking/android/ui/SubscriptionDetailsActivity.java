@@ -18,7 +18,7 @@ import unnamed.BeanPropertyAdapterFactory;
 import unnamed.EntityStore;
 import unnamed.InjectView;
 import unnamed.Injector;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.ViewBinder;
 
@@ -55,8 +55,8 @@ public class SubscriptionDetailsActivity extends NavigationActivity {
         // paired.
         final Subscription subscription = (Subscription) EntityStore.deserialize(
                 Injector.createDefaultInjector(), getIntent().getByteArrayExtra(subscriptionExtra));
-        Injector2.injectActivity(this, R.layout.subscription_details_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.subscription_details_activity);
+        Injection.inject(this);
 
         eventsAdapter = new SubscriptionEventAdapter(this, this);
         eventsList.setAdapter(eventsAdapter);

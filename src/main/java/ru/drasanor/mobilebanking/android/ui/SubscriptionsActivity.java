@@ -16,7 +16,7 @@ import com.welrotec.mobile.core.reflect.MemberDescriptor;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
@@ -43,8 +43,8 @@ public class SubscriptionsActivity extends NavigationActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.subscriptions_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.subscriptions_activity);
+        Injection.inject(this);
 
         subscriptionAdapter = new SubscriptionAdapter(this, this);
         listView.setAdapter(subscriptionAdapter);

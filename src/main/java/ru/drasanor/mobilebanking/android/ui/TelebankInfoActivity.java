@@ -12,7 +12,7 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 /**
@@ -42,7 +42,7 @@ public class TelebankInfoActivity extends NavigationActivity {
         // are kept.
         final CharSequence spannedText = getIntent().getCharSequenceExtra(textExtra);
 
-        Injector2.injectActivityAndRegister(this, R.layout.telebank_info_activity);
+        Injection.injectActivityAndRegister(this, R.layout.telebank_info_activity);
         textView.setText(spannedText != null ? spannedText : stringText);
     }
 

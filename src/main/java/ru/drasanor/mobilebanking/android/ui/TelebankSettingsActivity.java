@@ -6,7 +6,7 @@ import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 
 /**
  * Telebank settings screen.
@@ -20,7 +20,7 @@ public class TelebankSettingsActivity extends NavigationActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.telebank_settings_activity);
+        Injection.injectActivity(this, R.layout.telebank_settings_activity);
         // The offer overlay is added, as on the other finances roots.
         MobileBankingApplication.getInstance().getUserSettings().addOfferView(this);
     }

@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.protocol.security.AuthenticationType;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 
 public class TelebankWidget extends FrameLayout {
 
@@ -67,7 +67,7 @@ public class TelebankWidget extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.telebank_widget, this, true);
-        Injector2.inject(this);
+        Injection.inject(this);
         // Filled once at creation. Later login changes show up only after refresh() is called
         // again.
         refresh();

@@ -19,7 +19,7 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.LoggerFactory2;
 import unnamed.OnClick;
 
@@ -74,7 +74,7 @@ public class UserObjectDetailsActivity extends NavigationActivity {
         final Object[] objects = (Object[]) ModelUtils.deserialize(
                 getIntent().getByteArrayExtra("ru.drasanor.mobilebanking.android.UserObjects"));
 
-        Injector2.injectActivityAndRegister(this, R.layout.user_object_details_activity);
+        Injection.injectActivityAndRegister(this, R.layout.user_object_details_activity);
 
         pagerAdapter = new ObjectViewFactory(this);
         manualViewPager.getViewPager().setAdapter(pagerAdapter);

@@ -32,7 +32,7 @@ import ru.drasanor.mobilebanking.protocol.ServiceInfo;
 import unnamed.FileUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.LoggerFactory2;
 import unnamed.Logger;
 import unnamed.MessageSender;
@@ -184,7 +184,7 @@ public class UserObjectView extends LinearLayout
 		// The layout must be inflated before injection so the @InjectView ids resolve to its
 		// children.
 		LayoutInflater.from(getContext()).inflate(R.layout.user_object_details_view, this);
-		Injector2.inject(this);
+		Injection.inject(this);
 
 		activity = (UserObjectDetailsActivity) getContext();
 	}

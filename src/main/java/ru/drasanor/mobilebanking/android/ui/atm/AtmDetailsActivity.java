@@ -22,7 +22,7 @@ import unnamed.BeanPropertyAdapterFactory;
 import unnamed.GeoUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.OnClick;
@@ -59,7 +59,7 @@ public class AtmDetailsActivity extends NavigationActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivityAndRegister(this, R.layout.atm_details_activity);
+        Injection.injectActivityAndRegister(this, R.layout.atm_details_activity);
 
         final byte[] protobuf = getIntent().getByteArrayExtra("ATM_BYTES");
         // Without the extra the screen fails at once instead of binding views to a missing ATM.

@@ -44,7 +44,7 @@ import unnamed.AtmRepository;
 import unnamed.GeoUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 import unnamed.QueryHelper;
@@ -221,7 +221,7 @@ public class AtmsActivity extends NavigationActivity {
 
         showAtmsInAreaPx = getResources().getDimensionPixelSize(R.dimen.show_atms_in_area);
 
-        Injector2.injectActivityAndRegister(this, R.layout.atms_activity);
+        Injection.injectActivityAndRegister(this, R.layout.atms_activity);
 
         atmsDistanceList.setEmptyView(noDataTextView);
         adapter = new AtmListAdapter(this, atmServiceAsync, atmService);

@@ -17,7 +17,7 @@ import unnamed.AtmAsyncApi;
 import unnamed.AtmRepository;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 import unnamed.QueryHelper;
@@ -61,8 +61,8 @@ public class AtmsListActivity extends NavigationActivity {
             return;
         }
 
-        Injector2.injectActivity(this, R.layout.atms_list_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.atms_list_activity);
+        Injection.inject(this);
 
         adapter = new AtmListAdapter(this, atmServiceAsync, atmService);
         atmsList.setAdapter(adapter);

@@ -23,7 +23,7 @@ import unnamed.AtmPacketStream;
 import unnamed.BeanPropertyAdapterFactory;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.ViewBinder;
@@ -77,7 +77,7 @@ public class NearestAtmWidget extends LinearLayout implements View.OnClickListen
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.nearest_atm_widget, this, true);
 
-        Injector2.inject(this);
+        Injection.inject(this);
         refresh();
     }
 

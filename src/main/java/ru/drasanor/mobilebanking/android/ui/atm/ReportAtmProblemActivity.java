@@ -22,7 +22,7 @@ import ru.drasanor.mobilebanking.protocol.feedback.AtmProblemMessage;
 import unnamed.CrashReporter;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 
@@ -57,7 +57,7 @@ public class ReportAtmProblemActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivityAndRegister(this, R.layout.report_atm_problem_activity);
+        Injection.injectActivityAndRegister(this, R.layout.report_atm_problem_activity);
 
         // Predefined radio button
         RadioButton stubRadioButton = new RightRadioButton(this);

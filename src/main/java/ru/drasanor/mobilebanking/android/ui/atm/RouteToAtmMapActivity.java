@@ -25,7 +25,7 @@ import ru.yandex.yandexmapkit.utils.GeoPoint;
 import unnamed.AtmPacketStream;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.OnClick;
@@ -75,8 +75,8 @@ public class RouteToAtmMapActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.route_to_atm_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.route_to_atm_activity);
+        Injection.inject(this);
         // The ATM arrives as bytes under "ATM_BYTES", as written by start(). If it is missing, the
         // activity fails during creation.
         byte[] atmBytes = getIntent().getByteArrayExtra("ATM_BYTES");

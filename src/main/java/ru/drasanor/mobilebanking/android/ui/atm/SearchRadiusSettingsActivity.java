@@ -15,7 +15,7 @@ import ru.drasanor.mobilebanking.android.navigation.NavigationActivity;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.OnClick;
@@ -49,8 +49,8 @@ public class SearchRadiusSettingsActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivity(this, R.layout.search_radius_settings_activity);
-        Injector2.inject(this);
+        Injection.injectActivity(this, R.layout.search_radius_settings_activity);
+        Injection.inject(this);
 
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<CharSequence>(this, R.layout.search_radius_list_item,

@@ -23,7 +23,7 @@ import unnamed.EntityStore;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injector;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.Serializer;
@@ -85,7 +85,7 @@ public class AuthActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivityAndRegister(this, R.layout.auth_activity);
+        Injection.injectActivityAndRegister(this, R.layout.auth_activity);
 
         login = getIntent().getStringExtra(LOGIN_KEY);
         password = getIntent().getStringExtra(PASSWORD_KEY);

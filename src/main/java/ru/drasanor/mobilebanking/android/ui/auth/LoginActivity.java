@@ -18,7 +18,7 @@ import ru.drasanor.mobilebanking.protocol.security.LoginStart;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 
@@ -75,7 +75,7 @@ public class LoginActivity extends NavigationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivityAndRegister(this, R.layout.login_activity);
+        Injection.injectActivityAndRegister(this, R.layout.login_activity);
 
         // Debug builds prefill the fields. The login chosen depends on whether the configured
         // server-url uses plain http.

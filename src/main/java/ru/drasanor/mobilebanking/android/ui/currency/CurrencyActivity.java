@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.protocol.currency.Course;
 import ru.drasanor.mobilebanking.protocol.currency.CourseType;
 
 import unnamed.CourseRepository;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.OnClick;
@@ -56,8 +56,8 @@ public class CurrencyActivity extends NavigationActivity
 	public void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		Injector2.injectActivity(this, R.layout.courses_activity);
-		Injector2.inject(this);
+		Injection.injectActivity(this, R.layout.courses_activity);
+		Injection.inject(this);
 		// Starts the update before the lists are built, so the first build uses whatever data is
 		// already cached.
 		loadCourses();

@@ -31,7 +31,7 @@ import ru.drasanor.mobilebanking.protocol.currency.CourseType;
 
 import unnamed.CourseRepository;
 import unnamed.DecimalPriceConverter;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.OnClick;
@@ -97,8 +97,8 @@ public class CurrencyConverterActivity extends NavigationActivity
 	public void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		Injector2.injectActivity(this, R.layout.courses_converter_activity);
-		Injector2.inject(this);
+		Injection.injectActivity(this, R.layout.courses_converter_activity);
+		Injection.inject(this);
 		convertFromView.setOnItemSelectedListener(new FromSpinnerListener(this));
 		convertToView.setOnItemSelectedListener(new ToSpinnerListener(this));
 		rates = new HashMap();

@@ -20,7 +20,7 @@ import unnamed.CourseRepository;
 import unnamed.DecimalNumberConverter;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.ViewBinder;
@@ -68,7 +68,7 @@ public class CurrencyWidget extends FrameLayout {
 	private void init() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		inflater.inflate(R.layout.courses_widget, this, true);
-		Injector2.inject(this);
+		Injection.inject(this);
 		handler = new Handler();
 
 		// reload() only requests an update. updateCourses() then shows whatever the repository

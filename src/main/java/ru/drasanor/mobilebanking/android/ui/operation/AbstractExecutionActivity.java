@@ -33,7 +33,7 @@ import unnamed.OnClick;
 import unnamed.ServiceFailureException;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.MessageSender;
 import unnamed.ServiceException;
@@ -214,10 +214,10 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		super.onCreate(savedInstanceState);
 		// Views and services are injected before initOperation, since subclasses set the header
 		// title and send requests there.
-		Injector2.injectActivity(this, R.layout.execute_operation_activity);
+		Injection.injectActivity(this, R.layout.execute_operation_activity);
 		// Injects the members declared on this base class as well as those on the concrete
 		// subclass.
-		Injector2.getInjector().forClass(AbstractExecutionActivity.class).inject(this);
+		Injection.getInjector().forClass(AbstractExecutionActivity.class).inject(this);
 		initOperation();
 	}
 

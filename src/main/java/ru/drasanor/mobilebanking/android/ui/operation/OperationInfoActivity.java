@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.dynamic.meta.OperationMetaType;
 import unnamed.QueryHelper;
 import unnamed.InjectService;
 import unnamed.BeanPropertyAdapterFactory;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.ReflectionUtils;
 import unnamed.TextTruncateConverter;
@@ -37,7 +37,7 @@ public class OperationInfoActivity extends NavigationActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injector2.injectActivityAndRegister(this, R.layout.operation_info_activity);
+        Injection.injectActivityAndRegister(this, R.layout.operation_info_activity);
         String operationCode = this.getIntent().getStringExtra("ru.drasanor.mobilebanking.android.OperationCode");
         // The operation code extra is checked before it is handed to the load task.
         QueryHelper.checkNotNull(operationCode, "Extras doesn\'t contain required parameter named \'%s\'!", new Object[]{"ru.drasanor.mobilebanking.android.OperationCode"});

@@ -34,7 +34,7 @@ import unnamed.QueryHelper;
 import unnamed.ReflectionUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
@@ -183,7 +183,7 @@ public class OperationsActivity extends NavigationActivity {
         super.onCreate(savedInstanceState);
         // Injection must run first; every @InjectView and @InjectService field used below is null
         // until then.
-        Injector2.injectActivityAndRegister(this, R.layout.operations_activity);
+        Injection.injectActivityAndRegister(this, R.layout.operations_activity);
         ViewHelper.adjustIndicatorBounds(this, this.allOperationsListView);
         this.searchbar.addSearchListener(new SearchQueryListener(this));
         this.tabs.setOnTabChangedListener(new SearchbarTabChangeListener(this));

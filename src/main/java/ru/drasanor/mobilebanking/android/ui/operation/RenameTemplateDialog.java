@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.protocol.operation.RenameOperationUserTemplateR
 
 import unnamed.ReflectionUtils;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 /**
@@ -52,7 +52,7 @@ final class RenameTemplateDialog extends Dialog {
 
   // Injection must follow setContentView, because the @InjectView fields are looked up in the
   // inflated layout. Before this line both fields are null.
-  Injector2.inject(this);
+  Injection.inject(this);
 
   ViewHelper.focusFirstInput(this.getWindow(), this.newNameEditText);
 

@@ -13,7 +13,7 @@ import ru.drasanor.mobilebanking.protocol.ObjectIdentity;
 import ru.drasanor.mobilebanking.protocol.ObjectRequest;
 import ru.drasanor.mobilebanking.protocol.TypeMetadataRequest;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.MessageSender;
 import unnamed.SendParams;
@@ -29,7 +29,7 @@ public final class NetworkModelLoader implements RenderContext {
 
 	public NetworkModelLoader() {
 		// Fills the @InjectService fields, which the methods below depend on.
-		Injector2.inject(this);
+		Injection.inject(this);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ import com.welrotec.mobile.core.reflect.MemberDescriptor;
 import unnamed.DynamicPropertyAdapterFactory;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.QueryHelper;
@@ -83,7 +83,7 @@ public class RequisitesView extends FrameLayout implements CollapseListener {
       // Inflate before injecting, because the injected views are children of this layout.
       // setValue(null) then hides the view until details arrive.
       LayoutInflater.from(getContext()).inflate(R.layout.requisites_view, this);
-      Injector2.inject(this);
+      Injection.inject(this);
       collapsiblePanel.setOnCollapsedStateChangedListener(this);
       setValue(null);
    }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import unnamed.FileObjectStorage;
 import unnamed.GeoUtils;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.ObjectStorage;
 
 /**
@@ -24,7 +24,7 @@ public class AddressHistory {
     private ObjectStorage cache;
 
     public AddressHistory(File file) {
-        Injector2.inject(this);
+        Injection.inject(this);
         this.cache = new FileObjectStorage(file, new ParcelableStreamSerializer());
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import ru.drasanor.mobilebanking.android.R;
 
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 
 /**
  * A header bar with a title, a logo, a left image button and two right buttons. The logo's
@@ -103,7 +103,7 @@ public class CommonScreenHeader extends RelativeLayout {
         // view.
         layoutInflater.inflate(R.layout.common_header_component, this, true);
 
-        Injector2.getInjector().forClass(CommonScreenHeader.class).inject(this);
+        Injection.getInjector().forClass(CommonScreenHeader.class).inject(this);
 
         if (attrs != null) {
             final TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs,

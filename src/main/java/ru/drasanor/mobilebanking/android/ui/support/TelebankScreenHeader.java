@@ -9,7 +9,7 @@ import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 import ru.drasanor.mobilebanking.android.R;
 
 import unnamed.InjectService;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.OnClick;
 public class TelebankScreenHeader extends CommonScreenHeader {
 
     /**
-     * This is filled by Injector2.inject in each constructor, after the parent class has injected
+     * This is filled by Injection.inject in each constructor, after the parent class has injected
      * the views.
      */
     @InjectService
@@ -26,18 +26,18 @@ public class TelebankScreenHeader extends CommonScreenHeader {
 
     public TelebankScreenHeader(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Injector2.inject(this);
+        Injection.inject(this);
 
     }
 
     public TelebankScreenHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Injector2.inject(this);
+        Injection.inject(this);
     }
 
     public TelebankScreenHeader(Context context) {
         super(context);
-        Injector2.inject(this);
+        Injection.inject(this);
     }
 
     @OnClick(id = R.id.leftButton)

@@ -14,7 +14,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import unnamed.HttpRequestBuilder;
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
@@ -46,7 +46,7 @@ public class TestActivity extends Activity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fields marked for injection and the OnClick handlers are usable only after this call.
-        Injector2.injectActivityAndRegister(this, R.layout.test_activity);
+        Injection.injectActivityAndRegister(this, R.layout.test_activity);
     }
 
     @OnClick(id = R.id.httpButton)

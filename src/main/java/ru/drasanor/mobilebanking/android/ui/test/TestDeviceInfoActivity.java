@@ -11,7 +11,7 @@ import ru.drasanor.mobilebanking.android.LocationTracker;
 
 import unnamed.DeviceInfo;
 import unnamed.InjectService;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 
@@ -30,7 +30,7 @@ public class TestDeviceInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Must run before describeDevice, which passes the injected location tracker to the
         // provider.
-        Injector2.inject(this);
+        Injection.inject(this);
         TextView rootView = new TextView(this);
         setContentView(rootView);
         rootView.setText(describeDevice());

@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.protocol.test.RequestErrorMessage;
 
 import unnamed.InjectService;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.MessageSender;
@@ -49,9 +49,9 @@ public class TestErrorHandlingActivity extends Activity implements ResponseListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Injector2.injectActivity(this, R.layout.test_error_handling_activity);
+		Injection.injectActivity(this, R.layout.test_error_handling_activity);
 		// Called after injectActivity.
-		Injector2.inject(this);
+		Injection.inject(this);
 	}
 
 	@OnClick(id = R.id.echoButton)

@@ -17,7 +17,7 @@ import java.util.List;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.LoggerFactory2;
 import unnamed.Logger;
@@ -66,7 +66,7 @@ public class ActivityRunnerListView extends ListView implements AdapterView.OnIt
 
     private void init(AttributeSet attrs) {
         // Injection must run first, since skinManager is used just below.
-        Injector2.inject(this);
+        Injection.inject(this);
 
         Resources skinResources = skinManager.getResources();
         adapter = new ListRowAdapter(getContext(), skinResources);

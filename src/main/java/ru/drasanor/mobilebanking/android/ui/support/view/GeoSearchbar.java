@@ -18,7 +18,7 @@ import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import unnamed.GeocoderApi;
 import unnamed.GeoUtils;
 import unnamed.InjectService;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.Logger;
 import unnamed.LoggerFactory2;
 import unnamed.QueryHelper;
@@ -49,7 +49,7 @@ public class GeoSearchbar extends Searchbar {
 	public GeoSearchbar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		// Services are injected first, because the calls below may use them.
-		Injector2.inject(this);
+		Injection.inject(this);
 		searchListeners2 = new LinkedList();
 		findViewById(R.id.searchEditText).setOnFocusChangeListener(new SearchbarFocusListener(this));
 		ViewGroup headerPlaceHolder = (ViewGroup) findViewById(R.id.headerPlaceHolder);

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 /**
@@ -52,7 +52,7 @@ public class ManualViewPager extends FrameLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.manual_view_pager, this);
         // Runs after inflate, which creates the child views the annotated fields refer to.
-        Injector2.inject(this);
+        Injection.inject(this);
 
         handler = new Handler();
         hideRunnable = new PagerUpdater(this);

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import ru.drasanor.mobilebanking.android.R;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 import unnamed.InjectView;
 
@@ -41,7 +41,7 @@ public class SearchView extends FrameLayout {
         emptyTextSize = 12;
         textSize = emptyTextSize;
         LayoutInflater.from(getContext()).inflate(R.layout.search_view, this);
-        Injector2.inject(this);
+        Injection.inject(this);
         // The listener list is created before the watcher is attached, since the watcher reads the
         // list on every change.
         textWatcher = new SearchViewTextWatcher(this);

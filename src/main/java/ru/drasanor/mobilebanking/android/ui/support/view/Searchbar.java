@@ -23,7 +23,7 @@ import unnamed.InjectView;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 import unnamed.QueryHelper;
-import unnamed.Injector2;
+import unnamed.Injection;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 
 /**
@@ -44,7 +44,7 @@ public class Searchbar extends FrameLayout {
         super(context, attrs, defStyle);
         LayoutInflater.from(getContext()).inflate(R.layout.searchbar, this);
         // The layout is inflated first so the injected ids exist in this view.
-        Injector2.getInjector().forClass(Searchbar.class).inject(this);
+        Injection.getInjector().forClass(Searchbar.class).inject(this);
         textWatcher = new SearchbarTextWatcher(this);
         // Both lists exist before the watcher and key listener are attached, since both iterate
         // them.

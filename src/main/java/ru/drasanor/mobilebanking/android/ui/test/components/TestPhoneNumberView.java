@@ -10,7 +10,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import ru.drasanor.mobilebanking.android.ui.support.view.phone.PhoneNumberView;
 
 import unnamed.InjectView;
-import unnamed.Injector2;
+import unnamed.Injection;
 import unnamed.OnClick;
 
 public class TestPhoneNumberView extends Activity
@@ -25,9 +25,9 @@ public class TestPhoneNumberView extends Activity
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        // Injector2 receives the layout id, so there is no separate setContentView. The injected
+        // Injection receives the layout id, so there is no separate setContentView. The injected
         // fields stay null until this call.
-        Injector2.injectActivityAndRegister( this, R.layout.test_phone_number_view );
+        Injection.injectActivityAndRegister( this, R.layout.test_phone_number_view );
     }
 
     @OnClick( id = R.id.setPhoneButton )

@@ -7,7 +7,7 @@ import ru.drasanor.mobilebanking.android.MobileBankingApplication;
 /**
  * Class used for injection.
  */
-public final class Injector2 {
+public final class Injection {
 
     /** Container */
     private static Injector injectorContainer = new Injector(new AnnotationInjector[0]);
