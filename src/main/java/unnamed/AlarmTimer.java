@@ -11,7 +11,7 @@ import android.content.Intent;
  */
 public class AlarmTimer
         implements Timer2 {
-    private static final Logger log = LoggerFactory2.getLogger(AlarmTimer.class);
+    private static final Logger log = Loggers.getLogger(AlarmTimer.class);
     private AlarmManager alarmManager;
     private boolean running;
     private final long periodMillis;

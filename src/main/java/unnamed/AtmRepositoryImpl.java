@@ -15,7 +15,7 @@ import ru.drasanor.mobilebanking.protocol.atm.AtmListResponse;
  * All reads go to the local data source; only updateAtms contacts the server.
  */
 public class AtmRepositoryImpl implements AtmRepository {
-    private static final Logger LOG = LoggerFactory2.getLogger(AtmRepositoryImpl.class);
+    private static final Logger LOG = Loggers.getLogger(AtmRepositoryImpl.class);
     private AppPreferences session;
     private MessageSender protocolClient;
     private AtmLocalDataSource localDataSource;

@@ -19,7 +19,7 @@ import java.util.zip.GZIPInputStream;
  */
 public class CachingExchangeClient implements ExchangeClient {
     /** Логгер */
-    private static final Logger LOG = LoggerFactory2.getLogger(CachingExchangeClient.class);
+    private static final Logger LOG = Loggers.getLogger(CachingExchangeClient.class);
 
     /** Генератор идентификаторов сообщений */
     private IdGenerator messageFactory;

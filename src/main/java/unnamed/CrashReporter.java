@@ -25,7 +25,7 @@ import ru.drasanor.mobilebanking.android.UserSession;
  * and tells the user about it with a notification that opens the report screen.
  */
 public class CrashReporter {
-    static final Logger log = LoggerFactory2.getLogger(CrashReporter.class);
+    static final Logger log = Loggers.getLogger(CrashReporter.class);
 
     private static final String REPORT_FILE = "crash-report.txt";
     private static final String CHANNEL_ID = "crash-report";

@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class SkinLayoutFactory implements LayoutInflater.Factory {
 
-    private static final Logger log = LoggerFactory2.getLogger(SkinLayoutFactory.class);
+    private static final Logger log = Loggers.getLogger(SkinLayoutFactory.class);
 
     /**
      * Суффиксы имен пакетов, в которых могут находиться классы view

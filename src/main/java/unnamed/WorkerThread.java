@@ -8,7 +8,7 @@ import java.io.InterruptedIOException;
 public abstract class WorkerThread implements Runnable {
 
     public WorkerThread() {
-        log = LoggerFactory2.getLogger(WorkerThread.class);
+        log = Loggers.getLogger(WorkerThread.class);
         state = WorkerState.CREATED;
     }
 

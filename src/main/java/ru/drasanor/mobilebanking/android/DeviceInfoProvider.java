@@ -15,14 +15,14 @@ import android.view.WindowManager;
 import unnamed.AppUtils;
 import unnamed.DeviceInfo;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Device details for crash reports and the server client. Each value is null when the permission
  * or service it needs is missing; coordinates are 0 instead.
  */
 public class DeviceInfoProvider implements DeviceInfo {
-    static final Logger logger = LoggerFactory2.getLogger(DeviceInfoProvider.class);
+    static final Logger logger = Loggers.getLogger(DeviceInfoProvider.class);
 
     private Context context;
     private LocationTracker locationTracker;

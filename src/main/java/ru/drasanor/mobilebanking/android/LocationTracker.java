@@ -7,7 +7,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Reference-counted tracking: each startTracking must be paired with a stopTracking. Updates are
@@ -19,7 +19,7 @@ public class LocationTracker {
     private AppPreferences settings;
     Location lastLocation;
 
-    static final Logger LOG = LoggerFactory2.getLogger(LocationTracker.class);
+    static final Logger LOG = Loggers.getLogger(LocationTracker.class);
 
     private int activeCount = 0;
 

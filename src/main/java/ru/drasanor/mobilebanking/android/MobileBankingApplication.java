@@ -74,7 +74,7 @@ import unnamed.GeocoderApi;
 import unnamed.HttpRequestBuilder;
 import unnamed.Injector;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MapBuilder;
 import unnamed.MessageSender;
 import unnamed.Messenger;
@@ -95,7 +95,7 @@ import unnamed.Timer2;
  * object on first call and return that same object afterwards.
  */
 public class MobileBankingApplication extends Application {
-    static final Logger logger = LoggerFactory2.getLogger(MobileBankingApplication.class);
+    static final Logger logger = Loggers.getLogger(MobileBankingApplication.class);
     private static MobileBankingApplication instance;
 
     boolean initialized = false;

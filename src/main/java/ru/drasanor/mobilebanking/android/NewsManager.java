@@ -16,7 +16,7 @@ import unnamed.FileUtils;
 import unnamed.InjectService;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.ResponseListener;
 import unnamed.SendParams;
@@ -27,7 +27,7 @@ import unnamed.SendParams;
  */
 public class NewsManager implements ResponseListener {
 
-    private static final Logger log = LoggerFactory2.getLogger(NewsManager.class);
+    private static final Logger log = Loggers.getLogger(NewsManager.class);
 
     public static List filterByDateRange(List news, Date from, Date to) {
         return FileUtils.filter(news, new DateRangeFilter(from, to));

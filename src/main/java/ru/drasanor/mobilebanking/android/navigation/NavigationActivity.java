@@ -11,7 +11,7 @@ import ru.drasanor.mobilebanking.android.ui.ToolbarPopup;
 
 import unnamed.InjectService;
 import unnamed.Injection;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.TimeoutManager;
 
 /**
@@ -25,7 +25,7 @@ public abstract class NavigationActivity extends Activity implements Callback {
     private int selectedItem;
 
     static {
-        LoggerFactory2.getLogger(NavigationActivity.class);
+        Loggers.getLogger(NavigationActivity.class);
     }
 
     protected final void setSelectedItem(int value) {

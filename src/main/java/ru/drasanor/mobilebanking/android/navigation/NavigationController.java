@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Контроллер навигации.
  *
  */
 public class NavigationController {
-    private static final Logger logger = LoggerFactory2.getLogger(NavigationController.class);
+    private static final Logger logger = Loggers.getLogger(NavigationController.class);
     /**
      * Таблица маршрутов навигации.
      */

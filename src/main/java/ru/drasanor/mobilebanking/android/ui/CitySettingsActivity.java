@@ -24,7 +24,7 @@ import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
@@ -34,7 +34,7 @@ import unnamed.SendParams;
  * Editor for setting city.
  */
 public class CitySettingsActivity extends NavigationActivity implements SearchListener {
-  static final Logger log = LoggerFactory2.getLogger(CitySettingsActivity.class);
+  static final Logger log = Loggers.getLogger(CitySettingsActivity.class);
 
   @InjectView(id = android.R.id.list)
   ListView citiesListView;

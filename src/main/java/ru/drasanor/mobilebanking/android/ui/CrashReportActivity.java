@@ -19,11 +19,11 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 
 public class CrashReportActivity extends Activity {
-  static final Logger log = LoggerFactory2.getLogger(CrashReportActivity.class);
+  static final Logger log = Loggers.getLogger(CrashReportActivity.class);
 
   @InjectService
   MobileBankingApplication application;

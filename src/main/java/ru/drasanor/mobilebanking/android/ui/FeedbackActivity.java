@@ -40,7 +40,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.NotNullValidator;
 import unnamed.OnCheckedChange;
@@ -54,7 +54,7 @@ import unnamed.ViewBinder;
  * Feedback Activity
  */
 public class FeedbackActivity extends NavigationActivity implements ValueListener {
-  static final Logger log = LoggerFactory2.getLogger(FeedbackActivity.class);
+  static final Logger log = Loggers.getLogger(FeedbackActivity.class);
 
   @InjectView(id = R.id.screenHeader)
   private CommonScreenHeader header;

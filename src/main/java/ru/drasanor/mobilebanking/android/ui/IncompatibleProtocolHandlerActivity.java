@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.OnClick;
  * the background.
  */
 public class IncompatibleProtocolHandlerActivity extends NavigationActivity {
-    private static final Logger logger = LoggerFactory2.getLogger(IncompatibleProtocolHandlerActivity.class);
+    private static final Logger logger = Loggers.getLogger(IncompatibleProtocolHandlerActivity.class);
 
     @InjectService
     private NavigationController navigationManager;

@@ -22,7 +22,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 
@@ -33,7 +33,7 @@ public class LocationSettingsActivity extends NavigationActivity {
     final static Logger logger;
 
     static {
-        logger = LoggerFactory2.getLogger(LocationSettingsActivity.class);
+        logger = Loggers.getLogger(LocationSettingsActivity.class);
     }
 
     @InjectService

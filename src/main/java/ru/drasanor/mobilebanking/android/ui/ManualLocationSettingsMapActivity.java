@@ -22,7 +22,7 @@ import unnamed.InjectView;
 import unnamed.OnClick;
 import unnamed.GeocoderApi;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.Injection;
 import unnamed.InjectService;
 
@@ -31,7 +31,7 @@ import unnamed.InjectService;
  */
 public class ManualLocationSettingsMapActivity extends NavigationActivity
 	implements AddressSelectListener {
-	static final Logger LOG = LoggerFactory2.getLogger(ManualLocationSettingsMapActivity.class);
+	static final Logger LOG = Loggers.getLogger(ManualLocationSettingsMapActivity.class);
 
 	/**
 	 * Default location for map centering if location is not known.

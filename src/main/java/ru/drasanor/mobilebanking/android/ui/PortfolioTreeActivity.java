@@ -16,7 +16,7 @@ import ru.drasanor.mobilebanking.protocol.product.PortfolioRequest;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.SendParams;
@@ -34,7 +34,7 @@ public class PortfolioTreeActivity extends NavigationActivity {
 	PortfolioTreeView  portfolioTreeView;
 
 	static {
-		LoggerFactory2.getLogger(PortfolioTreeActivity.class);
+		Loggers.getLogger(PortfolioTreeActivity.class);
 	}
 
 	public PortfolioTreeActivity(){

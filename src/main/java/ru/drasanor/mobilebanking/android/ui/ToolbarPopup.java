@@ -9,7 +9,7 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.navigation.NavigationController;
 
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Popup toolbar for navigating between screens.
@@ -20,7 +20,7 @@ public class ToolbarPopup {
 	/**
 	 * Shared with ToolbarContainer and DismissRunnable, which log through this logger.
 	 */
-	static final Logger LOG = LoggerFactory2.getLogger(ToolbarPopup.class);
+	static final Logger LOG = Loggers.getLogger(ToolbarPopup.class);
 
 	/**
 	 * Id of toolbar layout resource.

@@ -20,7 +20,7 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.OnClick;
  */
 public class UserObjectDetailsActivity extends NavigationActivity {
     static {
-        LoggerFactory2.getLogger(UserObjectDetailsActivity.class);
+        Loggers.getLogger(UserObjectDetailsActivity.class);
     }
 
     private ObjectViewFactory pagerAdapter;

@@ -33,7 +33,7 @@ import unnamed.FileUtils;
 import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.Logger;
 import unnamed.MessageSender;
 import unnamed.SendParams;
@@ -45,7 +45,7 @@ import unnamed.SendParams;
  */
 public class UserObjectView extends LinearLayout
 {
-	static final Logger logger = LoggerFactory2.getLogger(UserObjectView.class);
+	static final Logger logger = Loggers.getLogger(UserObjectView.class);
 
 	UserObjectDetailsActivity activity;
 

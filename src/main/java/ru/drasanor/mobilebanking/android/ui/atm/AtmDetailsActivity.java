@@ -24,7 +24,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 import unnamed.ViewBinder;
 
@@ -43,7 +43,7 @@ public class AtmDetailsActivity extends NavigationActivity {
 
     private String supportPhone;
 
-    private static final Logger LOG = LoggerFactory2.getLogger(AtmDetailsActivity.class);
+    private static final Logger LOG = Loggers.getLogger(AtmDetailsActivity.class);
 
     /**
      * Rough box used only to choose the support phone; top-left holds the larger latitude and

@@ -25,7 +25,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.ViewBinder;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.ViewBinder;
  * what a click does depends on the last state shown.
  */
 public class NearestAtmWidget extends LinearLayout implements View.OnClickListener {
-    static final Logger LOG = LoggerFactory2.getLogger(NearestAtmWidget.class);
+    static final Logger LOG = Loggers.getLogger(NearestAtmWidget.class);
 
     /** Read comment in {@link #onClick} method. */
     NearestAtmAction action = NearestAtmAction.SWITCH_TO_ATMS_LIST;

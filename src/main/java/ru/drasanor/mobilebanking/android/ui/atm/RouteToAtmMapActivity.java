@@ -27,7 +27,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.OnClick;
  * app.
  */
 public class RouteToAtmMapActivity extends NavigationActivity {
-    private static final Logger LOG = LoggerFactory2.getLogger(RouteToAtmMapActivity.class);
+    private static final Logger LOG = Loggers.getLogger(RouteToAtmMapActivity.class);
 
     Atm atm;
 

@@ -17,7 +17,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
 
@@ -25,7 +25,7 @@ import unnamed.OnItemClick;
  * Lists fixed ATM search radii. A tap saves the choice immediately.
  */
 public class SearchRadiusSettingsActivity extends NavigationActivity {
-    private static final Logger LOG = LoggerFactory2.getLogger(SearchRadiusSettingsActivity.class);
+    private static final Logger LOG = Loggers.getLogger(SearchRadiusSettingsActivity.class);
 
     /**
      * Radii in kilometres. List rows match these indexes one to one, so this order is also the

@@ -22,7 +22,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.ViewBinder;
 
 /**
@@ -30,7 +30,7 @@ import unnamed.ViewBinder;
  * none of the three is available or loading is disabled.
  */
 public class CurrencyWidget extends FrameLayout {
-	static final Logger log = LoggerFactory2.getLogger(CurrencyWidget.class);
+	static final Logger log = Loggers.getLogger(CurrencyWidget.class);
 
 	@InjectView(id = R.id.mainContent)
 	private ViewGroup mainContent;

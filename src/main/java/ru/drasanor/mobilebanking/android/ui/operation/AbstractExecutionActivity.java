@@ -32,7 +32,7 @@ import unnamed.InjectView;
 import unnamed.OnClick;
 import unnamed.ServiceFailureException;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.Injection;
 import unnamed.InjectService;
 import unnamed.MessageSender;
@@ -46,7 +46,7 @@ import unnamed.ResponseListener;
  */
 public abstract class AbstractExecutionActivity extends NavigationActivity
 {
-	static final Logger LOG = LoggerFactory2.getLogger(AbstractExecutionActivity.class);
+	static final Logger LOG = Loggers.getLogger(AbstractExecutionActivity.class);
 	@InjectService
 	MessageSender messenger;
 	@InjectService

@@ -36,7 +36,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.OnItemClick;
@@ -46,7 +46,7 @@ import unnamed.OnItemClick;
  * history over a selectable date range.
  */
 public class OperationsActivity extends NavigationActivity {
-    static final Logger log = LoggerFactory2.getLogger(OperationsActivity.class);
+    static final Logger log = Loggers.getLogger(OperationsActivity.class);
     @InjectView(id=R.id.allOperationsListView) ExpandableListView allOperationsListView;
     @InjectView(id=R.id.allOperationsMainContent) private View allOperationsMainContent;
     @InjectView(id=R.id.allOperationsNeedPaymentContent) private TextView allOperationsNeedPaymentContent;

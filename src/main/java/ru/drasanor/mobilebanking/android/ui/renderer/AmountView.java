@@ -12,12 +12,12 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 
 import unnamed.DecimalNumberConverter;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.QueryHelper;
 
 public class AmountView extends TextView {
 
-    private static final Logger log = LoggerFactory2.getLogger(AmountView.class);
+    private static final Logger log = Loggers.getLogger(AmountView.class);
     private DynamicModel value;
     private int positiveColor;
     private int negativeColor;

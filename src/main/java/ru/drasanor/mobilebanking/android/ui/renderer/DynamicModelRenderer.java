@@ -9,14 +9,14 @@ import java.util.Map;
 import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Renders any model generically, using meta types collected for every nested model type.
  */
 public class DynamicModelRenderer extends BaseRenderer {
 
-	private static final Logger logger = LoggerFactory2.getLogger(DynamicModelRenderer.class);
+	private static final Logger logger = Loggers.getLogger(DynamicModelRenderer.class);
 	private Map metaTypes = new HashMap();
 
 	@SuppressWarnings("unchecked")

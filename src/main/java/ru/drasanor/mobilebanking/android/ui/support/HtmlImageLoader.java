@@ -9,14 +9,14 @@ import java.io.IOException;
 
 import unnamed.AppUtils;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Supplies images for Html rendering by downloading each img source.
  */
 public class HtmlImageLoader implements Html.ImageGetter {
 
-    private static final Logger LOGGER = LoggerFactory2.getLogger(HtmlImageLoader.class);
+    private static final Logger LOGGER = Loggers.getLogger(HtmlImageLoader.class);
 
     @Override
     public Drawable getDrawable(String source) {

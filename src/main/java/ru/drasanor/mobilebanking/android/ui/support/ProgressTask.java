@@ -8,7 +8,7 @@ import android.os.Handler;
 import ru.drasanor.mobilebanking.android.R;
 
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.ServiceException;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ProgressTask<P, T> extends AsyncTask<P, Void, T> {
     /**
      * Errors are logged here and also shown to the user on the handler's thread.
      */
-    private static final Logger LOGGER = LoggerFactory2.getLogger(ProgressTask.class);
+    private static final Logger LOGGER = Loggers.getLogger(ProgressTask.class);
 
     private ProgressDialog progressDialog;
     private Context context;

@@ -16,7 +16,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.ResponseListener;
@@ -28,7 +28,7 @@ import unnamed.SendParams;
  */
 public class TestActivity extends Activity implements ResponseListener {
 
-    static final Logger log = LoggerFactory2.getLogger(TestActivity.class);
+    static final Logger log = Loggers.getLogger(TestActivity.class);
 
     @InjectView(id = R.id.statusText)
     TextView statusText;

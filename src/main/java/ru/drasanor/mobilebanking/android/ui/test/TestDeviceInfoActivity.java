@@ -13,14 +13,14 @@ import unnamed.DeviceInfo;
 import unnamed.InjectService;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Lists the result of every method declared on DeviceInfo, called through a DeviceInfoProvider.
  */
 public class TestDeviceInfoActivity extends Activity {
 
-    private static final Logger log = LoggerFactory2.getLogger(TestDeviceInfoActivity.class);
+    private static final Logger log = Loggers.getLogger(TestDeviceInfoActivity.class);
 
     @InjectService
     private LocationTracker localLocationManager;

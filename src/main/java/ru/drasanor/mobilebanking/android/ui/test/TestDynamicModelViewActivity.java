@@ -15,7 +15,7 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 
 import unnamed.InjectView;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.ViewInjector;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.ViewInjector;
  */
 public class TestDynamicModelViewActivity extends Activity {
 
-	private static final Logger log = LoggerFactory2.getLogger(TestDynamicModelViewActivity.class);
+	private static final Logger log = Loggers.getLogger(TestDynamicModelViewActivity.class);
 
 	@InjectView(id = R.id.viewRenderer)
 	private DynamicModelView dynamicModelView;

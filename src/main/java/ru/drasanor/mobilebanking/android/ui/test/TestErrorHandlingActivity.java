@@ -18,7 +18,7 @@ import unnamed.InjectService;
 import unnamed.InjectView;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.MessageSender;
 import unnamed.OnClick;
 import unnamed.ResponseListener;
@@ -30,7 +30,7 @@ import unnamed.SendParams;
  */
 public class TestErrorHandlingActivity extends Activity implements ResponseListener {
 
-	private static final Logger log = LoggerFactory2.getLogger(TestErrorHandlingActivity.class);
+	private static final Logger log = Loggers.getLogger(TestErrorHandlingActivity.class);
 
 	private ProgressDialog progressDialog;
 

@@ -19,7 +19,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 
 import unnamed.Injection;
 import unnamed.InjectService;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.Logger;
 import unnamed.QueryHelper;
 import unnamed.SkinManager;
@@ -30,7 +30,7 @@ import unnamed.SkinManager;
  */
 public class ActivityRunnerListView extends ListView implements AdapterView.OnItemClickListener {
 
-    private static final Logger logger = LoggerFactory2.getLogger(ActivityRunnerListView.class);
+    private static final Logger logger = Loggers.getLogger(ActivityRunnerListView.class);
 
     private static final int[] attrs = {
             R.attr.icons,

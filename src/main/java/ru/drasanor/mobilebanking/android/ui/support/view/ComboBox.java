@@ -23,7 +23,7 @@ import ru.drasanor.mobilebanking.android.ui.support.DialogUtils;
 import ru.drasanor.mobilebanking.android.ui.support.ViewHelper;
 import unnamed.InjectView;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.OnClick;
 import unnamed.PropertyAccessor;
 import unnamed.PropertyAccessors;
@@ -35,7 +35,7 @@ import unnamed.ViewInjector;
  * При получении фокуса передает его кнопке.
  */
 public class ComboBox extends LinearLayout {
-	private static final Logger log = LoggerFactory2.getLogger(ComboBox.class);
+	private static final Logger log = Loggers.getLogger(ComboBox.class);
 
 	@InjectView(id = R.id.comboButton)
 	ImageButton comboButton;

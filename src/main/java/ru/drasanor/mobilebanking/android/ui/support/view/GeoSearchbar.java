@@ -20,14 +20,14 @@ import unnamed.GeoUtils;
 import unnamed.InjectService;
 import unnamed.Injection;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 import unnamed.QueryHelper;
 
 /**
  * Строка поиска для геокодинга. Особый {@link Searchbar}.
  */
 public class GeoSearchbar extends Searchbar {
-	static final Logger log = LoggerFactory2.getLogger(GeoSearchbar.class);
+	static final Logger log = Loggers.getLogger(GeoSearchbar.class);
 	@InjectService
 	AddressHistory addressBook;
 	@InjectService

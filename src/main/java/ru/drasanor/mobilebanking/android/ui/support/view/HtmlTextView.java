@@ -11,7 +11,7 @@ import java.util.Map;
 
 import ru.drasanor.mobilebanking.android.R;
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * TextView that renders an HTML string. Images are resolved through an ImageGetter and kept in a
@@ -19,7 +19,7 @@ import unnamed.LoggerFactory2;
  */
 public class HtmlTextView extends TextView {
 
-    static final Logger LOG = LoggerFactory2.getLogger(HtmlTextView.class);
+    static final Logger LOG = Loggers.getLogger(HtmlTextView.class);
 
     // HTML представление
     private CharSequence html;

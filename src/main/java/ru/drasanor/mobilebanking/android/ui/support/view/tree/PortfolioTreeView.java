@@ -13,14 +13,14 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.protocol.product.PortfolioGroup;
 
 import unnamed.Logger;
-import unnamed.LoggerFactory2;
+import unnamed.Loggers;
 
 /**
  * Scrollable portfolio tree. Each group becomes a collapsible panel built by
  * PortfolioNodeViewBuilder.
  */
 public class PortfolioTreeView extends ScrollView {
-    static final Logger log = LoggerFactory2.getLogger(PortfolioTreeView.class);
+    static final Logger log = Loggers.getLogger(PortfolioTreeView.class);
     static final Map groupIcons = new GroupIconMap();
 
     public PortfolioTreeView(Context context, AttributeSet attrset) {

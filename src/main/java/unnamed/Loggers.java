@@ -4,9 +4,9 @@ package unnamed;
  * Static access to the loggers of the <code>LoggerFactory</code> that
  * <code>LoggerProvider</code> holds.
  */
-public final class LoggerFactory2 {
+public final class Loggers {
 
-    private LoggerFactory2() {
+    private Loggers() {
     }
 
     public static Logger getLogger(Class clazz) {
