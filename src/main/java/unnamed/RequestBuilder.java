@@ -98,7 +98,7 @@ public class RequestBuilder {
      * @param bean Исходящий запрос на сервер
      * @return Настоящий сборщик для дальнейшего билдинга.
      */
-    public final RequestBuilder request2(Object bean) {
+    public final RequestBuilder request(Object bean) {
         // The previous request is queued only when the next one starts or at build, so the latest
         // request stays editable.
         if (current != null) {
@@ -108,8 +108,8 @@ public class RequestBuilder {
         current = new RequestEntry(this);
         current.setBody(bean);
 
-        // Takes the builder-wide params as they are now. params2 overrides them for this request
-        // only.
+        // Takes the builder-wide params as they are now. requestParams overrides them for this
+        // request only.
         current.setParams(params);
 
         return this;
@@ -120,7 +120,7 @@ public class RequestBuilder {
      *
      * @return Настоящий сборщик для дальнейшего билдинга.
      */
-    public final RequestBuilder params2(SendParams params) {
+    public final RequestBuilder requestParams(SendParams params) {
         DelegatingSerializer.checkNotNull(current, "Create request first with request() method!");
         current.setParams(params);
 
@@ -134,7 +134,7 @@ public class RequestBuilder {
      * @return Настоящий сборщик для дальнейшего билдинга.
      */
     public final RequestBuilder listener(Accessor listener) {
-        // Requires request2 first. There is no check, so without it this fails with
+        // Requires request() first. There is no check, so without it this fails with
         // NullPointerException.
         current.setListener(listener);
         return this;
@@ -148,7 +148,7 @@ public class RequestBuilder {
      * @return Настоящий сборщик для дальнейшего билдинга.
      */
     public final RequestBuilder cache(String placeHolder) {
-        // Needs both body() and request2() to have been called earlier.
+        // Needs both body() and request() to have been called earlier.
         return listener(adapterFactory.createAdapter(placeHolder));
     }
 
@@ -176,7 +176,7 @@ public class RequestBuilder {
         // A timeout never set is passed as 0, replacing the batch default of 30000.
         batch.setTimeout(timeout);
 
-        // Requests keep the order of their request2 calls.
+        // Requests keep the order of their request() calls.
         for (Object obj : pending) {
             RequestEntry entry = (RequestEntry) obj;
             batch.addRequest(

@@ -33,7 +33,7 @@ final class OperationInfoLoadTask extends ProgressTask
         String s = ((String[])aobj)[0];
         String s1 = ModelUtils.getSimpleName("ru.drasanor.minerva.OperationTitles");
         // results are stored into the fields named by cache(...)
-        groupMessenger = activity.application.getRequestBuilder().body(this).request2(new OperationMetadataRequest(s)).params2((new SendParams()).setCache(s, 300000L)).cache("operationMetaType").request2(new TypeMetadataRequest(s1)).params2((new SendParams()).setCache("ru.drasanor.minerva.OperationTitles", 300000L)).cache("titlesMetaType").build();
+        groupMessenger = activity.application.getRequestBuilder().body(this).request(new OperationMetadataRequest(s)).requestParams((new SendParams()).setCache(s, 300000L)).cache("operationMetaType").request(new TypeMetadataRequest(s1)).requestParams((new SendParams()).setCache("ru.drasanor.minerva.OperationTitles", 300000L)).cache("titlesMetaType").build();
         groupMessenger.execute();
         return null;
     }

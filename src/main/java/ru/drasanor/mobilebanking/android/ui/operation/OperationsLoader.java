@@ -45,10 +45,10 @@ final class OperationsLoader extends ProgressTask
 		// Each cache name must equal a field of this task, because the response is stored into
 		// the field of that name.
 		groupMessenger = operationsActivity.application.getRequestBuilder().body(this)
-		.request2(new DataListRequest("ru.drasanor.minerva.OperationUserTemplate")).cache("operationUserTemplates")
-		.request2(new OperationsByCategoriesRequest(true)).cache("operationsByCategoriesTrue")
-		.request2(new OperationsByCategoriesRequest(false)).cache("operationsByCategoriesFalse")
-		.request2(OperationsActivity.createUserOrderHistoryRequest(operationsActivity)).cache("orderHistoryResponse").build();
+		.request(new DataListRequest("ru.drasanor.minerva.OperationUserTemplate")).cache("operationUserTemplates")
+		.request(new OperationsByCategoriesRequest(true)).cache("operationsByCategoriesTrue")
+		.request(new OperationsByCategoriesRequest(false)).cache("operationsByCategoriesFalse")
+		.request(OperationsActivity.createUserOrderHistoryRequest(operationsActivity)).cache("orderHistoryResponse").build();
 		groupMessenger.execute();
 		return null;
 	}

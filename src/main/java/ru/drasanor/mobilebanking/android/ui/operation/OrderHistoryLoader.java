@@ -23,7 +23,7 @@ final class OrderHistoryLoader extends ProgressTask
 		// The string must match the orderHistoryResponse field name, because the batch stores the
 		// response under that name.
 		groupMessenger = operationsActivity.application.getRequestBuilder().body(this)
-		.request2(OperationsActivity.createUserOrderHistoryRequest(operationsActivity)).cache("orderHistoryResponse").build();
+		.request(OperationsActivity.createUserOrderHistoryRequest(operationsActivity)).cache("orderHistoryResponse").build();
 		groupMessenger.execute();
 		return null;
 	}

@@ -68,7 +68,7 @@ public final class NetworkModelLoader implements RenderContext {
 
 		for(Iterator iterator = modelList.iterator(); iterator.hasNext();) {
 			String model = (String)iterator.next();
-			builder.request2(new TypeMetadataRequest(model)).params2(
+			builder.request(new TypeMetadataRequest(model)).requestParams(
 					((new SendParams().setCompress(true)
 							.setCache(model, 0x1b7740L))))
 				.listener(new MetaTypeCallback(this, model, map));
