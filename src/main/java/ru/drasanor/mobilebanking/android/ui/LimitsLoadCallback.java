@@ -19,7 +19,7 @@ final class LimitsLoadCallback extends RequestTaskBase {
         super(context);
         this.activity = activity;
         // Progress starts as soon as the callback is created, before the request is sent.
-        showProgress2();
+        showProgress();
     }
 
     @Override

@@ -16,7 +16,7 @@ final class AuthMessageCallback extends RequestTaskBase
 	{
 		super(context);
 		detailsView = authMethodsView;
-		showProgress2();
+		showProgress();
 	}
 
 	@Override

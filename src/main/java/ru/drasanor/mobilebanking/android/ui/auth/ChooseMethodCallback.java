@@ -16,7 +16,7 @@ final class ChooseMethodCallback extends RequestTaskBase {
     ChooseMethodCallback(AuthActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        showProgress2();
+        showProgress();
     }
 
     @Override

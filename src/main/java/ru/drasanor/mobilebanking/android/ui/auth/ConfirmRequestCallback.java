@@ -27,7 +27,7 @@ final class ConfirmRequestCallback extends RequestTaskBase {
         super(context);
 
         this.activity = activity;
-        showProgress2();
+        showProgress();
     }
 
     @Override

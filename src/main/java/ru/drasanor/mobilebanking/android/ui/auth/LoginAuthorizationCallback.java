@@ -19,7 +19,7 @@ final class LoginAuthorizationCallback extends RequestTaskBase {
     LoginAuthorizationCallback(AuthActivity activity, Context context) {
         super(context);
         this.activity = activity;
-        showProgress2();
+        showProgress();
     }
 
     @Override

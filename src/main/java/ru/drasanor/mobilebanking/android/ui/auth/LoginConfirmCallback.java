@@ -16,7 +16,7 @@ final class LoginConfirmCallback extends RequestTaskBase
 	{
 		super(context);
 		activity = loginactivity;
-		showProgress2();
+		showProgress();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class LoginStartCallback extends RequestTaskBase
 	{
 		super(context);
 		activity = loginActivity;
-		showProgress2();
+		showProgress();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class LoginUserInfoCallback extends RequestTaskBase
 		super(activity2);
 		activity = activity2;
 		loginResult = loginResult2;
-		showProgress2();
+		showProgress();
 	}
 
 	@Override

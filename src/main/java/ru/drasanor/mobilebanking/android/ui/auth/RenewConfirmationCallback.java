@@ -21,7 +21,7 @@ final class RenewConfirmationCallback extends RequestTaskBase {
         super(context);
         this.context = activity;
         this.message = message;
-        showProgress2();
+        showProgress();
     }
 
     @Override

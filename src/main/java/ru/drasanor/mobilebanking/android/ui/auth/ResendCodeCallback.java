@@ -12,7 +12,7 @@ final class ResendCodeCallback extends RequestTaskBase
 	{
 		super(context);
 		detailsView = view;
-		showProgress2();
+		showProgress();
 	}
 
 	@Override

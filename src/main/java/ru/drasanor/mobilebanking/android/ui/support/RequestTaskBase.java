@@ -9,20 +9,20 @@ import unnamed.ContextErrorListener;
 import unnamed.QueryHelper;
 
 /**
- * Pairs a loading dialog with request completion; showProgress2 must run before onComplete.
+ * Pairs a loading dialog with request completion; showProgress must run before onComplete.
  */
 public abstract class RequestTaskBase extends ContextErrorListener {
 
     private ProgressDialog progressDialog;
-    private final Context context2;
+    private final Context context;
 
     public RequestTaskBase(Context context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
-    public final void showProgress2() {
-        this.progressDialog = DialogUtils.showLoadingDialog(context2, R.string.loading);
+    public final void showProgress() {
+        this.progressDialog = DialogUtils.showLoadingDialog(context, R.string.loading);
     }
 
     @Override
