@@ -65,9 +65,9 @@ public class Binder {
                 continue;
             }
             Object value = binding.getTarget().get();
-            if (binding.getConverter2() != null) {
+            if (binding.getValidator() != null) {
                 LoginSession session = new LoginSession(value, binding.getTarget());
-                binding.getConverter2().onAuthResult(session);
+                binding.getValidator().onAuthResult(session);
                 errors.addAll(session.getItems());
             }
             writable.add(binding);

@@ -16,7 +16,7 @@ final class ValidatedPropertyBinding extends MessageFormatter implements Convert
     }
 
     @Override
-    public AuthResultListener getConverter2() {
+    public AuthResultListener getValidator() {
         return validator;
     }
 

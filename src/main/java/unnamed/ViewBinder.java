@@ -283,7 +283,7 @@ public final class ViewBinder {
                 new ValidatedPropertyBinding(binding.getSource(), binding.getTarget(), converter);
         // The old binding's AuthResultListener is carried over, so a formatter set before the converter is
         // kept.
-        newBinding.setValidator(binding.getConverter2());
+        newBinding.setValidator(binding.getValidator());
         registerBinding(newBinding);
         return this;
     }
