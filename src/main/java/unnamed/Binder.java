@@ -67,7 +67,7 @@ public class Binder {
             Object value = binding.getTarget().get();
             if (binding.getValidator() != null) {
                 LoginSession session = new LoginSession(value, binding.getTarget());
-                binding.getValidator().onAuthResult(session);
+                binding.getValidator().validate(session);
                 errors.addAll(session.getItems());
             }
             writable.add(binding);

@@ -8,7 +8,7 @@ import ru.drasanor.mobilebanking.android.ui.auth.LoginSession;
  * Runs its validators in order on the same value. Told to stop, it ends after the first validator
  * that found an error.
  */
-public final class CompositeValidator implements AuthResultListener {
+public final class CompositeValidator implements Validator {
 
     private List validators;
     private boolean stop;
@@ -22,10 +22,10 @@ public final class CompositeValidator implements AuthResultListener {
     }
 
     @Override
-    public void onAuthResult(LoginSession session) {
-        for (AuthResultListener validator : (List<AuthResultListener>) validators) {
+    public void validate(LoginSession session) {
+        for (Validator validator : (List<Validator>) validators) {
             int errors = session.getItems().size();
-            validator.onAuthResult(session);
+            validator.validate(session);
             if (stop && session.getItems().size() > errors) {
                 return;
             }

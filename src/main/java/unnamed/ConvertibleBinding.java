@@ -8,5 +8,5 @@ public interface ConvertibleBinding extends ConverterMapping {
     /**
      * @return converter
      */
-    AuthResultListener getValidator();
+    Validator getValidator();
 }

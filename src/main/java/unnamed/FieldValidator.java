@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.drasanor.mobilebanking.android.ui.auth.LoginSession;
 
-public abstract class FieldValidator implements AuthResultListener {
+public abstract class FieldValidator implements Validator {
 
 	private String message;
 
@@ -17,7 +17,7 @@ public abstract class FieldValidator implements AuthResultListener {
 	protected abstract boolean isValid(Object value);
 
 	@Override
-	public void onAuthResult(final LoginSession session) {
+	public void validate(final LoginSession session) {
 		Object value = session.getFirst();
 		// empty values are not validated
 		boolean isValid = isEmpty(session) || isValid(value);

@@ -17,7 +17,7 @@ public final class NotNullValidator extends FieldValidator {
     }
 
     @Override
-    public void onAuthResult(LoginSession session) {
+    public void validate(LoginSession session) {
         if (isEmpty(session)) {
             session.addItem(new SimpleNamedValue(getMessage(), session.getSecond()));
         }

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ValidatedPropertyBinding extends MessageFormatter implements ConvertibleBinding {
 
-    private AuthResultListener validator;
+    private Validator validator;
 
     public ValidatedPropertyBinding(Accessor source, Accessor target) {
         super(source, target);
@@ -16,11 +16,11 @@ final class ValidatedPropertyBinding extends MessageFormatter implements Convert
     }
 
     @Override
-    public AuthResultListener getValidator() {
+    public Validator getValidator() {
         return validator;
     }
 
-    public void setValidator(AuthResultListener validator) {
+    public void setValidator(Validator validator) {
         this.validator = validator;
     }
 }

@@ -20,7 +20,7 @@ public final class ValidatorFactory {
      * @param constraint constraint of a meta property
      * @return validator with the constraint's message
      */
-    public static AuthResultListener createValidator(Constraint constraint) {
+    public static Validator createValidator(Constraint constraint) {
         if (constraint instanceof NotNullConstraint) {
             return new NotNullValidator(constraint.getMessage());
         }

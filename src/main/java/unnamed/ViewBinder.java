@@ -252,7 +252,7 @@ public final class ViewBinder {
      */
     private ViewBinder addBinding(Accessor source, Accessor target) {
         // Every binding is a ValidatedPropertyBinding, which is what withConverter and
-        // withFormatter cast the last entry to.
+        // withValidator cast the last entry to.
         ConvertibleBinding binding = new ValidatedPropertyBinding(source, target);
         return registerBinding(binding);
     }
@@ -281,7 +281,7 @@ public final class ViewBinder {
         ValidatedPropertyBinding binding = (ValidatedPropertyBinding) bindings.remove(bindings.size() - 1);
         ValidatedPropertyBinding newBinding =
                 new ValidatedPropertyBinding(binding.getSource(), binding.getTarget(), converter);
-        // The old binding's AuthResultListener is carried over, so a formatter set before the converter is
+        // The old binding's Validator is carried over, so a validator set before the converter is
         // kept.
         newBinding.setValidator(binding.getValidator());
         registerBinding(newBinding);
@@ -289,12 +289,12 @@ public final class ViewBinder {
     }
 
     /**
-     * Configures the most recently created {@link ConverterMapping} to use a custom {@link AuthResultListener}.
+     * Configures the most recently created {@link ConverterMapping} to use a custom {@link Validator}.
      *
-     * @param validator the formatter
+     * @param validator the validator
      * @return this builder instance
      */
-    public ViewBinder withFormatter(AuthResultListener validator) {
+    public ViewBinder withValidator(Validator validator) {
         // Unlike withConverter, this changes the last binding in place.
         QueryHelper.checkState(
                 !bindings.isEmpty(),

@@ -39,7 +39,7 @@ public class BinderTest {
                 new NotNullValidator("пусто"), new RegexpValidator(".+@.+", "неверный адрес")));
         emailValidator.stop(true);
         Binder binder = new ViewBinder(form, new BeanPropertyAdapterFactory(QuestionMessage.class))
-                .bindProperty("email").withFormatter(emailValidator).build();
+                .bindProperty("email").withValidator(emailValidator).build();
 
         try {
             binder.populate(new QuestionMessage());

@@ -180,22 +180,22 @@ public class FeedbackActivity extends NavigationActivity implements ValueListene
         new RegexpValidator(".+@.+", getString(R.string.feedback_error_invalid_email))));
     emailValidator.stop(true);
 
-    // Each withFormatter follows the binding it validates.
+    // Each withValidator follows the binding it validates.
     binder = new ViewBinder(this, new BeanPropertyAdapterFactory(QuestionMessage.class))
         .bindPropertyAdapter("subject", new ComboBoxField(subjectComboBox, String.class))
         .bindPropertyAdapter("region", new ComboBoxField(regionComboBox, String.class))
-        .withFormatter(new NotNullValidator(getString(R.string.feedback_error_empty_region)))
+        .withValidator(new NotNullValidator(getString(R.string.feedback_error_empty_region)))
         .bindPropertyAdapter("city", new ComboBoxField(cityComboBox, String.class))
-        .withFormatter(new NotNullValidator(getString(R.string.feedback_error_empty_city)))
+        .withValidator(new NotNullValidator(getString(R.string.feedback_error_empty_city)))
         .bindToViewId("userName", R.id.fioEditText)
-        .withFormatter(forTelebank ?
+        .withValidator(forTelebank ?
             new CompositeValidator(Collections.emptyList()) :
             new NotNullValidator(getString(R.string.feedback_error_empty_fio)))
         .bindToViewId("phone", R.id.phoneEditText)
         .bindToViewId("email", R.id.emailEditText)
-        .withFormatter(emailValidator)
+        .withValidator(emailValidator)
         .bindToViewId("message", R.id.messageEditText)
-        .withFormatter(new NotNullValidator(getString(R.string.feedback_error_empty_message))).build();
+        .withValidator(new NotNullValidator(getString(R.string.feedback_error_empty_message))).build();
 
     subjectComboBox.setMaxLength(255);
     messageEditText.setSingleLine(false);

@@ -172,7 +172,7 @@ public final class InputStage extends OperationStage
 
                 CompositeValidator compositevalidator = new CompositeValidator(arraylist);
                 compositevalidator.stop(true);
-                viewbinder.withFormatter(compositevalidator);
+                viewbinder.withValidator(compositevalidator);
             }
             // Multi-choice fields already hold the array value, so no conversion is applied.
             if(metaproperty.hasValuesSource() && metaproperty.isArray())
