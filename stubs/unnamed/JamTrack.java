@@ -15,7 +15,7 @@ public class JamTrack {
     public int maxY = Integer.MIN_VALUE;
     public int[] coords;
     /** Reused by the coordinate conversion while the track is read. */
-    public TimeRange projection = new TimeRange();
+    public WorldPoint projection = new WorldPoint();
 
     public JamTrack(int styleId, float avgSpeed, int streetCategory, int capacity) {
         this.styleId = styleId;

@@ -221,9 +221,9 @@ public final class JamTile extends TagHandler {
                                     System.arraycopy(track.coords, 0, destcopy, 0, track.coords.length);
                                     track.coords = destcopy;
                                 }
-                                TimeRange xy = CoordConversion.toXY(geo, track.projection);
-                                int x = (int) xy.start;
-                                int y = (int) xy.end;
+                                WorldPoint xy = CoordConversion.toXY(geo, track.projection);
+                                int x = (int) xy.x;
+                                int y = (int) xy.y;
                                 // Keeps the track's bounding box, updated for each point.
                                 if (x < track.minX) {
                                     track.minX = x;

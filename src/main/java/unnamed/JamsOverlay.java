@@ -48,7 +48,7 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
 
     public JamsOverlay(MapController controller) {
         super(controller);
-        new TimeRange();
+        new WorldPoint();
         this.controller = controller;
         // Indexed by zoom level, so a zoom must stay below 23. Positions are shifted by 23 - zoom,
         // so all coordinates here are at the scale of zoom 23.
@@ -351,7 +351,7 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
                 if (jamTile.informerCount > 0) {
                     selectedInformer = jamTile.informers[0];
                     ReflectionUtils2 pos = controller.getMapModel().getPosition();
-                    GeoPoint geoPoint = CoordConversion.toLL(new TimeRange(pos.first, pos.second));
+                    GeoPoint geoPoint = CoordConversion.toLL(new WorldPoint(pos.first, pos.second));
                     int k1 = -1;
                     // Null entries are skipped; if every entry is null, no informer is selected.
                     double d1 = Double.MAX_VALUE;
@@ -426,22 +426,22 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
             // Top-left corner of the view in zoom-23 units.
             int k1 = pos.first - (i1 >> 1);
             int l1 = pos.second - (j1 >> 1);
-            TimeRange timeRange = new TimeRange();
+            WorldPoint worldPoint = new WorldPoint();
             // The box starts one more screen size up and to the left, 1.5 screen sizes from the
             // centre. Example: at zoom 20 with a 480-pixel view, i1 is 3840 and the box starts
             // 5760 units left of x.
-            timeRange.start = k1 - i1;
-            timeRange.end = l1 - j1;
-            ai[1] = (int) timeRange.start;
-            ai[2] = (int) timeRange.end;
-            GeoPoint geoPoint = CoordConversion.toLL(timeRange);
+            worldPoint.x = k1 - i1;
+            worldPoint.y = l1 - j1;
+            ai[1] = (int) worldPoint.x;
+            ai[2] = (int) worldPoint.y;
+            GeoPoint geoPoint = CoordConversion.toLL(worldPoint);
             // The bottom-right corner is also 1.5 screen sizes from the centre, so ai[3] and ai[4]
             // come to three screen sizes: 11520 units in the example above.
-            timeRange.start = k1 + (i1 << 1);
-            timeRange.end = l1 + (j1 << 1);
-            ai[3] = (int) timeRange.start - ai[1];
-            ai[4] = (int) timeRange.end - ai[2];
-            GeoPoint geoPoint1 = CoordConversion.toLL(timeRange);
+            worldPoint.x = k1 + (i1 << 1);
+            worldPoint.y = l1 + (j1 << 1);
+            ai[3] = (int) worldPoint.x - ai[1];
+            ai[4] = (int) worldPoint.y - ai[2];
+            GeoPoint geoPoint1 = CoordConversion.toLL(worldPoint);
             String server = Downloader.getServer(7);
             int zoom = pos.third;
             String geopoint1lat = Utils.a(geoPoint.getLat());

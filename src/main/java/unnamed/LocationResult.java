@@ -61,16 +61,16 @@ public final class LocationResult extends TagHandler {
             try {
                 latitude = Float.parseFloat(map.get("latitude"));
                 longitude = Float.parseFloat(map.get("longitude"));
-                TimeRange localTimeRange1 = CoordConversion.toXY(new GeoPoint(latitude, longitude), null);
-                pixelX = localTimeRange1.start;
-                pixelY = localTimeRange1.end;
+                WorldPoint localWorldPoint1 = CoordConversion.toXY(new GeoPoint(latitude, longitude), null);
+                pixelX = localWorldPoint1.x;
+                pixelY = localWorldPoint1.y;
                 try {
                     // reuse the same point for the converted n-coordinates
-                    CoordConversion.toXY(new GeoPoint(Float.parseFloat(map.get("nlatitude")), Float.parseFloat(map.get("nlongitude"))), localTimeRange1);
+                    CoordConversion.toXY(new GeoPoint(Float.parseFloat(map.get("nlatitude")), Float.parseFloat(map.get("nlongitude"))), localWorldPoint1);
                     // distance is the pixel distance between the two points, e.g. offsets 3 and 4
                     // give 5.
-                    long l1 = pixelX - localTimeRange1.start;
-                    long l2 = pixelY - localTimeRange1.end;
+                    long l1 = pixelX - localWorldPoint1.x;
+                    long l2 = pixelY - localWorldPoint1.y;
                     distance = (int) Math.sqrt(l1 * l1 + l2 * l2);
                 } catch (Exception e) {
                     // If nlatitude or nlongitude is missing or malformed, distance is 0 but the

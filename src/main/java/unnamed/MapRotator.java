@@ -23,7 +23,7 @@ public final class MapRotator implements Runnable {
     private volatile float currentAngle;
     private float angularSpeed;
     private long lastTime;
-    private TimeRange pivot = new TimeRange(0L, 0L);
+    private WorldPoint pivot = new WorldPoint(0L, 0L);
 
     /**
      * The constructor only sets running. No thread exists until the first rotation starts.
@@ -112,7 +112,7 @@ public final class MapRotator implements Runnable {
             startRotation();
     }
 
-    public final synchronized void setPivot(TimeRange xy) {
+    public final synchronized void setPivot(WorldPoint xy) {
         pivot = xy;
     }
 
@@ -141,7 +141,7 @@ public final class MapRotator implements Runnable {
     }
 
     public final synchronized PointF rotateAroundPivot(float x, float y) {
-        return rotatePointAround(x, y, pivot.start, pivot.end, snappedAngle);
+        return rotatePointAround(x, y, pivot.x, pivot.y, snappedAngle);
     }
 
     public final void setCurrentAngle(float angle) {
@@ -161,7 +161,7 @@ public final class MapRotator implements Runnable {
     }
 
     public final synchronized PointF rotateAroundPivotInverse(float x, float y) {
-        return rotatePointAround(x, y, pivot.start, pivot.end, -snappedAngle);
+        return rotatePointAround(x, y, pivot.x, pivot.y, -snappedAngle);
     }
 
     public final synchronized PointF rotateBy(float x, float y) {

@@ -23,7 +23,7 @@ import ru.yandex.yandexmapkit.utils.ScreenPoint;
 import unnamed.GestureListener;
 import unnamed.MapRotator;
 import unnamed.TileListener;
-import unnamed.TimeRange;
+import unnamed.WorldPoint;
 import unnamed.ZoomButtonsUpdater;
 
 /**
@@ -89,18 +89,18 @@ public class MapController implements GestureListener {
     }
 
     public ScreenPoint getScreenPoint(GeoPoint point) {
-        TimeRange xy = CoordConversion.toXY(point, null);
-        TimeRange c = CoordConversion.toXY(center, null);
+        WorldPoint xy = CoordConversion.toXY(point, null);
+        WorldPoint c = CoordConversion.toXY(center, null);
         double k = unitsPerPixel();
-        return new ScreenPoint((float) (getWidth() / 2.0 + (xy.start - c.start) / k),
-                (float) (getHeight() / 2.0 + (xy.end - c.end) / k));
+        return new ScreenPoint((float) (getWidth() / 2.0 + (xy.x - c.x) / k),
+                (float) (getHeight() / 2.0 + (xy.y - c.y) / k));
     }
 
     public GeoPoint getGeoPoint(ScreenPoint point) {
-        TimeRange c = CoordConversion.toXY(center, null);
+        WorldPoint c = CoordConversion.toXY(center, null);
         double k = unitsPerPixel();
-        c.start += Math.round((point.getX() - getWidth() / 2.0) * k);
-        c.end += Math.round((point.getY() - getHeight() / 2.0) * k);
+        c.x += Math.round((point.getX() - getWidth() / 2.0) * k);
+        c.y += Math.round((point.getY() - getHeight() / 2.0) * k);
         return CoordConversion.toLL(c);
     }
 
@@ -124,8 +124,8 @@ public class MapController implements GestureListener {
         pendingSpan = null;
         double lat = center.getLat();
         double width = Math.abs(lonSpan) / 360.0 * CoordConversion.WORLD_SIZE;
-        double height = Math.abs(CoordConversion.toXY(new GeoPoint(lat - latSpan / 2, 0), null).end
-                - CoordConversion.toXY(new GeoPoint(lat + latSpan / 2, 0), null).end);
+        double height = Math.abs(CoordConversion.toXY(new GeoPoint(lat - latSpan / 2, 0), null).y
+                - CoordConversion.toXY(new GeoPoint(lat + latSpan / 2, 0), null).y);
         double fit = CoordConversion.MAX_ZOOM + Math.min(log2(getWidth() / width), log2(getHeight() / height));
         setZoomCurrent((float) Math.floor(fit));
     }
@@ -350,7 +350,7 @@ public class MapController implements GestureListener {
         }
 
         /** The screen point of a map coordinate. */
-        public PointF a(TimeRange xy) {
+        public PointF a(WorldPoint xy) {
             ScreenPoint point = getScreenPoint(CoordConversion.toLL(xy));
             return new PointF(point.getX(), point.getY());
         }

@@ -9,7 +9,7 @@ import java.util.List;
 import ru.yandex.yandexmapkit.utils.CoordConversion;
 
 import unnamed.ReflectionUtils2;
-import unnamed.TimeRange;
+import unnamed.WorldPoint;
 
 /**
  * Stand-in for the map library's {@code ru.yandex.yandexmapkit.MapModel}: the map's position as
@@ -29,11 +29,11 @@ public class MapModel {
     }
 
     public int getX() {
-        return (int) CoordConversion.toXY(controller.getMapCenter(), null).start;
+        return (int) CoordConversion.toXY(controller.getMapCenter(), null).x;
     }
 
     public int getY() {
-        return (int) CoordConversion.toXY(controller.getMapCenter(), null).end;
+        return (int) CoordConversion.toXY(controller.getMapCenter(), null).y;
     }
 
     public int getZoom() {
@@ -42,8 +42,8 @@ public class MapModel {
 
     /** first = x, second = y, third = zoom. */
     public ReflectionUtils2 getPosition() {
-        TimeRange xy = CoordConversion.toXY(controller.getMapCenter(), null);
-        return new ReflectionUtils2((int) xy.start, (int) xy.end, getZoom());
+        WorldPoint xy = CoordConversion.toXY(controller.getMapCenter(), null);
+        return new ReflectionUtils2((int) xy.x, (int) xy.y, getZoom());
     }
 
     /** The stand-in map is always seen from straight above. */

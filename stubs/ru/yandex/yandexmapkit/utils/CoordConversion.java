@@ -1,6 +1,6 @@
 package ru.yandex.yandexmapkit.utils;
 
-import unnamed.TimeRange;
+import unnamed.WorldPoint;
 
 /**
  * Stand-in for the map library's {@code ru.yandex.yandexmapkit.utils.CoordConversion}: spherical
@@ -21,18 +21,18 @@ public final class CoordConversion {
     private CoordConversion() {
     }
 
-    public static TimeRange toXY(GeoPoint point, TimeRange reuse) {
-        TimeRange xy = reuse == null ? new TimeRange() : reuse;
+    public static WorldPoint toXY(GeoPoint point, WorldPoint reuse) {
+        WorldPoint xy = reuse == null ? new WorldPoint() : reuse;
         double lat = Math.max(-MAX_LAT, Math.min(MAX_LAT, point.getLat()));
         double sin = Math.sin(Math.toRadians(lat));
-        xy.start = Math.round((point.getLon() + 180.0) / 360.0 * WORLD_SIZE);
-        xy.end = Math.round((0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * WORLD_SIZE);
+        xy.x = Math.round((point.getLon() + 180.0) / 360.0 * WORLD_SIZE);
+        xy.y = Math.round((0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * WORLD_SIZE);
         return xy;
     }
 
-    public static GeoPoint toLL(TimeRange xy) {
-        double lon = xy.start / WORLD_SIZE * 360.0 - 180.0;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * xy.end / WORLD_SIZE))));
+    public static GeoPoint toLL(WorldPoint xy) {
+        double lon = xy.x / WORLD_SIZE * 360.0 - 180.0;
+        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * xy.y / WORLD_SIZE))));
         return new GeoPoint(lat, lon);
     }
 
