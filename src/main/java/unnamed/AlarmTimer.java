@@ -20,11 +20,9 @@ public class AlarmTimer
     public AlarmTimer(Context context, long l) {
         running = false;
         periodMillis = l;
-        // "alarm" is Context.ALARM_SERVICE.
-        alarmManager = (AlarmManager) context.getSystemService("alarm");
-        // Request code 0 and a fixed action always give the same PendingIntent. 0x8000000 is
-        // PendingIntent.FLAG_UPDATE_CURRENT.
-        pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(Timer2.TIMEOUT_ACTION), 0x8000000);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // Request code 0 and a fixed action always give the same PendingIntent.
+        pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(Timer2.TIMEOUT_ACTION), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -57,7 +55,7 @@ public class AlarmTimer
         // pushes the deadline out.
         long now = System.currentTimeMillis();
         android.app.PendingIntent pendingintent = pendingIntent;
-        // тип 1 — RTC_WAKEUP, время указывается в системных часах
-        alarmmanager.set(1, now + period, pendingintent);
+        // тип RTC, время указывается в системных часах
+        alarmmanager.set(AlarmManager.RTC, now + period, pendingintent);
     }
 }

@@ -30,7 +30,7 @@ public class CellInfo {
         locationAreaCode = -1;
         mnc = "";
         mcc = "";
-        TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         CellLocation cellLocation = telephonymanager.getCellLocation();
         if (cellLocation instanceof GsmCellLocation) {
             GsmCellLocation gsmCellLocation = (GsmCellLocation) cellLocation;

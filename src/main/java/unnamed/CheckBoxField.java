@@ -14,9 +14,9 @@ public class CheckBoxField extends BaseViewField {
 
     public CheckBoxField(Context context) {
         this(new CheckBox(context));
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, for both width and height. Only a new box gets
-        // them: a box already in a layout keeps the params its parent needs.
-        checkBox.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        // Only a new box wraps its content: a box already in a layout keeps the params its parent
+        // needs.
+        checkBox.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -39,23 +39,21 @@ public class GestureHandler implements GestureDetector.OnDoubleTapListener, Gest
             return;
 
         switch (motionevent.getAction()) {
-            // ACTION_DOWN. Zeroing lastX and lastY marks that no move position has been recorded
-            // yet.
-            case 0: // '\0'
+            // Zeroing lastX and lastY marks that no move position has been recorded yet.
+            case MotionEvent.ACTION_DOWN:
                 lastY = lastX = 0.0F;
                 touching = true;
                 scrolling = true;
                 return;
 
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP:
                 listener.onUp(motionevent.getX(), motionevent.getY());
                 touching = false;
                 return;
 
-            // ACTION_MOVE. (0,0) is the "no position yet" marker, so the first move only records
-            // its position. A real position of exactly (0,0) is also treated as a first move.
-            case 2:
-                // '\002'
+            // (0,0) is the "no position yet" marker, so the first move only records its
+            // position. A real position of exactly (0,0) is also treated as a first move.
+            case MotionEvent.ACTION_MOVE:
                 if (touching) {
                     if (lastX == lastY && lastY == 0.0F) {
                         lastX = motionevent.getX();
@@ -91,20 +89,20 @@ public class GestureHandler implements GestureDetector.OnDoubleTapListener, Gest
         switch (motionevent.getAction()) {
             // Down of the second tap. Setting longPressed keeps onLongPress from firing during a
             // double tap.
-            case 0: // '\0'
+            case MotionEvent.ACTION_DOWN:
                 downX = (int) motionevent.getX();
                 downY = (int) motionevent.getY();
                 doubleTapPending = true;
                 longPressed = true;
                 return true;
 
-            case 1: // '\001'
+            case MotionEvent.ACTION_UP:
                 if (doubleTapPending)
                     listener.onDoubleTap(motionevent.getX(), motionevent.getY());
                 doubleTapPending = false;
                 longPressed = false;
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int x = (int)motionevent.getX();
                 int y = (int)motionevent.getY();
                 // палец ушел за пределы квадрата 10x10 вокруг точки касания

@@ -74,8 +74,8 @@ public class Informer {
         } else if (exception instanceof IOException) {
             boolean isConnected = true;
             if (isLog) {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-                isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected() ? true : false;
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             }
             if (isConnected) {
                 excpt = new ConnectionException(message, exception);

@@ -51,7 +51,7 @@ public final class LogcatTask extends AsyncTask
     catch (IOException localIOException)
     {
       // After a failure logOutput stays null, and that null is what gets saved.
-      Toast.makeText(this.crashHandler, localIOException.toString(), 1).show();
+      Toast.makeText(this.crashHandler, localIOException.toString(), Toast.LENGTH_LONG).show();
     }
     return null;
   }

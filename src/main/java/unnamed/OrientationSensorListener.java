@@ -6,6 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.List;
@@ -30,8 +31,8 @@ public final class OrientationSensorListener
   {
     this.overlay = paramMyLocationOverlay;
     Context localContext = this.overlay.c();
-    this.windowManager = ((WindowManager)localContext.getSystemService("window"));
-    this.sensorManager = ((SensorManager)localContext.getSystemService("sensor"));
+    this.windowManager = ((WindowManager)localContext.getSystemService(Context.WINDOW_SERVICE));
+    this.sensorManager = ((SensorManager)localContext.getSystemService(Context.SENSOR_SERVICE));
   }
 
   final boolean isStarted()
@@ -45,11 +46,10 @@ public final class OrientationSensorListener
     {
       try
       {
-        // Type 3 is the orientation sensor and rate 2 is SENSOR_DELAY_UI. An empty list throws on
-        // get(0) and is caught the same way as a missing sensor.
-        List<Sensor> localList = this.sensorManager.getSensorList(3);
+        // An empty list throws on get(0) and is caught the same way as a missing sensor.
+        List<Sensor> localList = this.sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
         if (localList != null)
-          this.sensorManager.registerListener(this, localList.get(0), 2);
+          this.sensorManager.registerListener(this, localList.get(0), SensorManager.SENSOR_DELAY_UI);
       }
       catch (Exception localException)
       {
@@ -82,18 +82,18 @@ public final class OrientationSensorListener
     if (l1 - this.lastUpdate >= 500L)
     {
       this.lastUpdate = l1;
-      if (localSensor.getType() == 3)
+      if (localSensor.getType() == Sensor.TYPE_ORIENTATION)
       {
         // compensate for the current screen rotation
         switch (this.windowManager.getDefaultDisplay().getOrientation())
         {
-        case 1:
+        case Surface.ROTATION_90:
           f1 = 90.0F;
           break;
-        case 2:
+        case Surface.ROTATION_180:
           f1 = 180.0F;
           break;
-        case 3:
+        case Surface.ROTATION_270:
           f1 = 270.0F;
           break;
         default:

@@ -41,8 +41,8 @@ public class YandexMapHost extends FrameLayout {
             throw new IllegalStateException("API key isn't specified for MapView! Maps will not be visible. Obtain API key and specify it with YandexMapHost.setApiKey(String) method.");
         }
         mapView = new MapView(getContext(), apiKey);
-        // -1 is MATCH_PARENT in both directions, so the map fills the host.
-        addView(mapView, new LayoutParams(-1, -1));
+        // The map fills the host.
+        addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public static String getApiKey() { return apiKey; }

@@ -91,8 +91,8 @@ final class SessionHistoryAdapter extends ItemListAdapter
             sessionLength.setVisibility(View.VISIBLE);
         } else
         {
-            // 8 is View.GONE: a session with no end date shows no length.
-            sessionLength.setVisibility(8);
+            // A session with no end date shows no length.
+            sessionLength.setVisibility(View.GONE);
         }
         channelName.setText(sessionhistory.getChannel());
         // The literal "unknown" IP hides the origin line instead of being displayed.
@@ -102,7 +102,7 @@ final class SessionHistoryAdapter extends ItemListAdapter
             channelOrigin.setVisibility(View.VISIBLE);
         } else
         {
-            channelOrigin.setVisibility(8);
+            channelOrigin.setVisibility(View.GONE);
         }
         return view;
     }

@@ -145,7 +145,7 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		if (request instanceof StartOperationRequest)
 		{
 			DialogUtils.showError(this, exception);
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 		} else
 		{
@@ -353,8 +353,7 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 	
 	public void onFinishButtonClick(View v)
 	{
-		// Result -1 is Activity.RESULT_OK.
-		setResult(-1);
+		setResult(RESULT_OK);
 		finish();
 	}
 
@@ -395,7 +394,7 @@ public abstract class AbstractExecutionActivity extends NavigationActivity
 		// closes with RESULT_OK.
 		if (currentStage == null || currentStage.isFinalStage())
 		{
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		} else
 		{

@@ -1,5 +1,6 @@
 package ru.drasanor.mobilebanking.android.ui.operation;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 // Referenced classes of package ru.drasanor.mobilebanking.android.ui.operation:
@@ -26,13 +27,13 @@ final class CancelDialogListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        if(i == -1)
+        if(i == DialogInterface.BUTTON_POSITIVE)
         {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
             return;
         }
-        if(i == -2)
+        if(i == DialogInterface.BUTTON_NEGATIVE)
             activity.cancelOperation();
     }
 

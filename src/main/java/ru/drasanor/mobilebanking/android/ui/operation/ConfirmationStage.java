@@ -1,6 +1,7 @@
 package ru.drasanor.mobilebanking.android.ui.operation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,8 +81,7 @@ public class ConfirmationStage extends OperationStage
         }
         stagelayout.addItem(LayoutInflater.from(getContext()).inflate(R.layout.exec_operation_confirmable, null));
         View view = stagelayout.build();
-        // -1 is opaque white (0xFFFFFFFF).
-        view.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         return view;
     }
 

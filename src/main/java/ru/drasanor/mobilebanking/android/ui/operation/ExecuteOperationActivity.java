@@ -2,7 +2,9 @@ package ru.drasanor.mobilebanking.android.ui.operation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import ru.drasanor.mobilebanking.android.R;
@@ -52,13 +54,13 @@ public class  ExecuteOperationActivity extends AbstractExecutionActivity
 
 	private void onCreateTemplateButtonClick()
 	{
-		getWindow().setSoftInputMode(3);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		String openingMessage = getString(R.string.exec_operation_template_name);
 		TemplateNameListener nameListener = new TemplateNameListener(this);
 		InputTextDialog inputDialog = new InputTextDialog(this);
 		inputDialog.setTitle(R.string.exec_operation_template_creating);
 		inputDialog.setMessage((CharSequence) openingMessage);
-		inputDialog.setInputType(1);
+		inputDialog.setInputType(InputType.TYPE_CLASS_TEXT);
 		inputDialog.setOkListener(nameListener);
 		inputDialog.setPasswordMode(false);
 		inputDialog.show();

@@ -56,8 +56,8 @@ public abstract class StageLayoutBuilder
     public View build()
     {
         LinearLayout linearlayout = createColumn();
-        // Match the parent's width and wrap the content's height (-1, -2).
-        ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearlayout1 = createColumn();
         if(header != null)
             linearlayout1.addView(header, layoutparams);
@@ -90,8 +90,7 @@ public abstract class StageLayoutBuilder
     private LinearLayout createColumn()
     {
         LinearLayout linearlayout = new LinearLayout(context);
-        // 1 is LinearLayout.VERTICAL.
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
         return linearlayout;
     }
 

@@ -19,8 +19,7 @@ public class CompositeRenderer extends BaseRenderer {
     public final View createView(Context context, DynamicModel model) {
         checkProperties(context, model, "Result");
         LinearLayout layout = new LinearLayout(context);
-        // The value 1 is LinearLayout.VERTICAL.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         Object[] result = (Object[]) model.getValue("Result");
         // Child renderer i is paired with result[i]. If "Result" has more elements here than it
         // had at load time, this throws IndexOutOfBoundsException.

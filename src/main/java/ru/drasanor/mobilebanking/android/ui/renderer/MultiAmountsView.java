@@ -14,13 +14,12 @@ public class MultiAmountsView extends LinearLayout {
 
    public MultiAmountsView(Context context) {
       super(context);
-      // 1 is LinearLayout.VERTICAL.
-      setOrientation(1);
+      setOrientation(LinearLayout.VERTICAL);
    }
 
    public MultiAmountsView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      setOrientation(1);
+      setOrientation(LinearLayout.VERTICAL);
    }
 
    public final DynamicModel[] getAmounts() {

@@ -2,6 +2,8 @@ package ru.drasanor.mobilebanking.android.ui.support.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,12 +18,11 @@ final class PagingIndicator extends LinearLayout {
 
     public PagingIndicator(HorizontalFlipperWithPagingBar bar, Context context) {
         super(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, orientation 0 is horizontal, gravity 17 is
-        // center and visibility 8 is GONE.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        setOrientation(0);
-        setGravity(17);
-        setVisibility(8);
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER);
+        setVisibility(View.GONE);
     }
 
     private Drawable getDrawable(boolean active) {
@@ -66,8 +67,8 @@ final class PagingIndicator extends LinearLayout {
         this.count = count;
 
         // A single page needs no indicator, so it stays hidden for a count of 0 or 1.
-        boolean invisible = this.count == 0 || this.count == 1 ? true : false;
-        setVisibility(invisible ? 8 : 0);
+        boolean invisible = this.count == 0 || this.count == 1;
+        setVisibility(invisible ? View.GONE : View.VISIBLE);
 
         if (this.count != 0) {
             setIndicatorActive(0, true);

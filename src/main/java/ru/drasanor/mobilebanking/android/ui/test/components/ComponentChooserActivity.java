@@ -1,6 +1,7 @@
 package ru.drasanor.mobilebanking.android.ui.test.components;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -47,7 +48,7 @@ public class ComponentChooserActivity extends Activity
         // Typing filters the list, which shifts positions, so the click listener reads the item
         // text rather than the position.
         list.setTextFilterEnabled(true);
-        list.setCacheColorHint(0);
+        list.setCacheColorHint(Color.TRANSPARENT);
         
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>( this,
                 android.R.layout.simple_list_item_1, new ArrayList<String>(ComponentChooserActivity.components.keySet()) );

@@ -1,6 +1,7 @@
 package ru.drasanor.mobilebanking.android.ui.test.components;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -19,18 +20,17 @@ public class TestHorizontalFlipper extends Activity
 
         TextView text1 = new TextView(this);
         text1.setText("text1");
-        // Colors are ARGB, and the leading FF byte keeps each background opaque.
-        text1.setBackgroundColor(0xFFFFFF00);
+        text1.setBackgroundColor(Color.YELLOW);
         flipper.addView( text1 );
 
         TextView text2 = new TextView(this);
         text2.setText("text2");
-        text2.setBackgroundColor(0xFF0000FF);
+        text2.setBackgroundColor(Color.BLUE);
         flipper.addView( text2 );
 
         TextView text3 = new TextView(this);
         text3.setText("text3");
-        text3.setBackgroundColor(0xFF00FF00);
+        text3.setBackgroundColor(Color.GREEN);
         flipper.addView( text3 );
 
     }

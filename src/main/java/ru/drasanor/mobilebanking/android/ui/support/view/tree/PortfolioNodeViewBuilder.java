@@ -117,7 +117,7 @@ final class PortfolioNodeViewBuilder {
             if (i != node.getChildren().size() - 1) {
                 View divider = new View(treeView.getContext());
                 // Full width (MATCH_PARENT) and one pixel high.
-                divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+                divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 divider.setBackgroundResource(android.R.drawable.divider_horizontal_dim_dark);
                 panel.addView(divider);
             }
