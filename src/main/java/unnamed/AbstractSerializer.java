@@ -21,8 +21,7 @@ public abstract class AbstractSerializer implements Serializer {
     @Override
     public final Object deserialize(InputStream in) {
         try {
-            Object o = readValue(new SerializationContext(this, new DataInputStream(in)));
-            return o;
+            return readValue(new SerializationContext(this, new DataInputStream(in)));
         } catch (EOFException e) {
             throw new StreamReadException("Can't deserialize data. End of stream reached.", e);
         } catch (InterruptedIOException e) {

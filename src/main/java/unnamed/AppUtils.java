@@ -36,8 +36,7 @@ public class AppUtils {
     public static Object createProxy(Object paramObject, Class paramClass, String... paramVarArgs) {
         AsyncInvocationHandler localAsyncInvocationHandler =  new AsyncInvocationHandler(paramObject, paramVarArgs);
         ClassLoader classloader = paramClass.getClassLoader();
-        Object o = Proxy.newProxyInstance(classloader, new Class[]{paramClass}, localAsyncInvocationHandler);
-        return o;
+        return Proxy.newProxyInstance(classloader, new Class[]{paramClass}, localAsyncInvocationHandler);
     }
 
 

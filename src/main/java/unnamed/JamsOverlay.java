@@ -48,7 +48,6 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
 
     public JamsOverlay(MapController controller) {
         super(controller);
-        new WorldPoint();
         this.controller = controller;
         // Indexed by zoom level, so a zoom must stay below 23. Positions are shifted by 23 - zoom,
         // so all coordinates here are at the scale of zoom 23.
@@ -496,13 +495,7 @@ public final class JamsOverlay extends Overlay implements StartupListener, OnMap
         // downloadJob.c() reaches 4, and is cleared while hidden. Clearing the pending list lets
         // the next update request again.
         if (downloadJob.f() != 200 || downloadJob.k() == null) {
-            boolean flag2;
-            if (isVisible()
-                    && ((downloadFailed || downloadJob.c() >= 4)))
-                flag2 = true;
-            else
-                flag2 = false;
-            downloadFailed = flag2;
+            downloadFailed = isVisible() && (downloadFailed || downloadJob.c() >= 4);
             synchronized (this) {
                 pendingTiles.clear();
             }

@@ -131,8 +131,7 @@ public final class MapRotator implements Runnable {
 
     public final boolean isRotating() {
         // True while enabled, or while disabled but not yet back at angle 0.
-        boolean res = !enabled && currentAngle != 0.0F ? true : enabled;
-        return res;
+        return enabled || currentAngle != 0.0F;
     }
 
     public final float getCurrentAngle() {
@@ -235,7 +234,7 @@ public final class MapRotator implements Runnable {
                 elapsedMs += timeDiff;
                 // After 600 ms the angle is set exactly to the target, so accumulated step error
                 // cannot leave it short.
-                if ((float) elapsedMs > 600F) {
+                if (elapsedMs > 600) {
                     currentAngle = targetAngle;
                     mapController.notifyRepaint();
                     break;

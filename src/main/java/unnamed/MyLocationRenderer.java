@@ -22,7 +22,6 @@ public final class MyLocationRenderer implements IRender
 
   public MyLocationRenderer()
   {
-    new Paint(2);
     fillPaint = new Paint();
     fillPaint.setColor(867934082);
     fillPaint.setStyle(Paint.Style.FILL);

@@ -24,8 +24,7 @@ public class ReflectionUtils2 {
      */
     public static Method findMethod(Class<?> clazz, String name, Class<?>... parameterTypes) {
         try {
-            final Method method = clazz.getDeclaredMethod(name, parameterTypes);
-            return method;
+            return clazz.getDeclaredMethod(name, parameterTypes);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }

@@ -36,10 +36,10 @@ public final class StringMap {
         // Doubles capacity once size reaches it: at 20 entries the arrays become 40.
         if (size >= keys.length) {
             String arrtemp[] = new String[size << 1];
-            System.arraycopy(((Object) (keys)), 0, ((Object) (arrtemp)), 0, size);
+            System.arraycopy(keys, 0, arrtemp, 0, size);
             keys = arrtemp;
             arrtemp = new String[size << 1];
-            System.arraycopy(((Object) (values)), 0, ((Object) (arrtemp)), 0, size);
+            System.arraycopy(values, 0, arrtemp, 0, size);
             values = arrtemp;
         }
     }

@@ -20,7 +20,7 @@ final class OpenDetailsTask extends ProgressTask {
 	protected final Object runOperation(Object... args)
 	{
 		// Items are serialized in the background into the byte array that onResult reads.
-		return ModelUtils.serialize((Object) items.toArray());
+		return ModelUtils.serialize(items.toArray());
 	}
 
 	@Override

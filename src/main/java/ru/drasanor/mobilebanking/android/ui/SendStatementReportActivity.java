@@ -113,7 +113,7 @@ public class SendStatementReportActivity extends NavigationActivity {
      */
     public static void start(Context context, DynamicModel model, boolean showToolbar, Date startDate, Date endDate, Integer limit, boolean showHolds) {
         Intent intent = new Intent(context, SendStatementReportActivity.class);
-        intent.putExtra(userObjectExtra, ModelUtils.serialize((Object) model));
+        intent.putExtra(userObjectExtra, ModelUtils.serialize(model));
         intent.putExtra(showToolbarExtra, showToolbar);
         intent.putExtra(startDateExtra, startDate);
         intent.putExtra(endDateExtra, endDate);

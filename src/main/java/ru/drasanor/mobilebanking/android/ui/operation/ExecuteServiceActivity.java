@@ -38,7 +38,7 @@ public class  ExecuteServiceActivity extends AbstractExecutionActivity
 		byte data[] = getIntent().getByteArrayExtra(name);
 		// Both extras are required. A missing one fails here before any request is sent.
 		QueryHelper.checkNotNull(data, (new StringBuilder()).append("Parameter '").append(name).append("' is not found in extras").toString());
-		return (Object) (EntityStore.deserialize(objectCodec, data));
+		return EntityStore.deserialize(objectCodec, data);
 	}
 
 	public static void start(Activity activity, ServiceInfo serviceInfo, Object initialObject)

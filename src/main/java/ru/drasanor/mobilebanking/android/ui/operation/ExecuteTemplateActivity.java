@@ -24,7 +24,7 @@ public class  ExecuteTemplateActivity extends AbstractExecutionActivity
 		// The template travels through ModelUtils serialization and is sent whole to start the
 		// operation.
 		DynamicModel template = (DynamicModel)ModelUtils.deserialize(templateData);
-		String name = (String)template.getString("Name");
+		String name = template.getString("Name");
 		setHeaderTitle(name);
 		StartOperationRequest request = new StartOperationRequest(template);
 		runOperationRequest(request);
@@ -33,7 +33,7 @@ public class  ExecuteTemplateActivity extends AbstractExecutionActivity
 	public static void start(Activity activity, DynamicModel template)
 	{
 		Intent intent = new Intent(activity, ExecuteTemplateActivity.class);
-		byte serializedTemplate[] = ModelUtils.serialize((Object) template);
+		byte serializedTemplate[] = ModelUtils.serialize(template);
 		intent.putExtra("ru.drasanor.mobilebanking.android.OperationUserTemplate", serializedTemplate);
 		// Request code 1, matching ExecuteOperationActivity.startWithActivator.
 		activity.startActivityForResult(intent, 1);

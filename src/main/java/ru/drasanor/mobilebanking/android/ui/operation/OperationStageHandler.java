@@ -46,10 +46,10 @@ public final class OperationStageHandler implements MessageSender {
      */
     private static DynamicModel createField(String name, Object value, boolean readonly, String ticket) {
         final DynamicModel field = new DynamicModel("fieldName");
-        field.setValue("name", (Object) name);
+        field.setValue("name", name);
         field.setValue("value", value);
         field.setValue("readonly", readonly);
-        field.setValue("ticket", (Object) ticket);
+        field.setValue("ticket", ticket);
         return field;
     }
 

@@ -83,7 +83,7 @@ public class OperationsActivity extends NavigationActivity {
             int length = categoryOperations.length;
             for (int i = 0; i < length; i++) {
                 DynamicModel operation = (DynamicModel) categoryOperations[i];
-                operation.setValue("CategoryId", (Object) category.getString("id"));
+                operation.setValue("CategoryId", category.getString("id"));
                 operations.add(operation);
             }
         }
@@ -214,9 +214,9 @@ public class OperationsActivity extends NavigationActivity {
         // Every verified session gets the token text, even premium ones, whose need-payment views
         // are hidden.
         if(!this.userSession.isNotVerified()) {
-            this.templatesNeedPaymentContent.setText(((CharSequence)this.userSession.getToken()));
-            this.userOderHistoryNeedPaymentContent.setText(((CharSequence)this.userSession.getToken()));
-            this.allOperationsNeedPaymentContent.setText(((CharSequence)this.userSession.getToken()));
+            this.templatesNeedPaymentContent.setText(this.userSession.getToken());
+            this.userOderHistoryNeedPaymentContent.setText(this.userSession.getToken());
+            this.allOperationsNeedPaymentContent.setText(this.userSession.getToken());
         }
 
         // Templates and history content are visible only for unverified, non-premium sessions.

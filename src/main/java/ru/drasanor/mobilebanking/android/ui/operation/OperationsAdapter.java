@@ -103,7 +103,7 @@ final class OperationsAdapter extends GroupedListAdapter
 	{
 		// A missing property becomes "", so callers can lower-case the result without a null
 		// check.
-		final String value = (String) operationInfo.getString(property);
+		final String value = operationInfo.getString(property);
 		return value == null ? "" : value;
 	}
 

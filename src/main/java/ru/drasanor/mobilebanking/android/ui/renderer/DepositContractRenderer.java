@@ -109,7 +109,7 @@ public class DepositContractRenderer extends BaseRenderer {
 		// Only an explicit false freezes the panel and drops its indicator. Null or true leaves it
 		// unchanged, and a non-Boolean value makes the cast throw.
 		Object v = model.getValue("Info.AvailableAddition");
-		if(v != null && ((Boolean)v).booleanValue() == false) {
+		if(v != null && !(Boolean) v) {
 			CollapsiblePanel panel = (CollapsiblePanel)view.findViewById(R.id.availableAdditionCollapsiblePanel);
 			panel.setFrozen(true);
 			panel.setIndicator(null);

@@ -14,7 +14,7 @@ public final class LabeledLayoutParams extends FrameLayout.LayoutParams
         // attribute is absent.
         int i = attributeset.getAttributeResourceValue("http://schemas.welrotec.com/apk/res/tab", "layout_label", 0);
         // The label stays null when no label attribute is set.
-        label = i != 0 ? ((Context)context).getText(i).toString() : null;
+        label = i != 0 ? context.getText(i).toString() : null;
     }
 
     public String label;

@@ -15,17 +15,11 @@ final class SearchQueryListener implements SearchListener
     @Override
     public final void onSearch(String s, boolean flag)
     {
-        boolean flag1 = true;
-        boolean flag2;
-        if(searchbar.resultsAdapter != null && searchbar.resultsAdapter.getStatus().equals(AsyncTask.Status.RUNNING))
-            flag2 = flag1;
-        else
-            flag2 = false;
         // Cancels a still-running search so its results cannot overwrite those of the newer query.
-        if(flag2)
-            searchbar.resultsAdapter.cancel(flag1);
+        if(searchbar.resultsAdapter != null && searchbar.resultsAdapter.getStatus().equals(AsyncTask.Status.RUNNING))
+            searchbar.resultsAdapter.cancel(true);
         // The flag is inverted: true suppresses the toast for empty results.
-        AddressSearchTask addresssearchtask = new AddressSearchTask(searchbar, s, flag ^ true);
+        AddressSearchTask addresssearchtask = new AddressSearchTask(searchbar, s, !flag);
         searchbar.resultsAdapter = addresssearchtask;
         addresssearchtask.execute(new String[0]);
     }

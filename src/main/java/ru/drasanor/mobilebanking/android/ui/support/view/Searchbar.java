@@ -75,8 +75,7 @@ public class Searchbar extends FrameLayout {
     }
 
     public final String getSearchText() {
-        String searchText = searchEditText.getText().toString();
-        return searchText;
+        return searchEditText.getText().toString();
     }
 
     /**

@@ -137,8 +137,7 @@ public class TestComboboxActivity extends Activity
     {
         DynamicModel person = new DynamicModel("Person");
         person.setValue("id", id);
-        // the cast selects the Object overload
-        person.setValue("name", (Object) name);
+        person.setValue("name", name);
         person.setValue("age", Integer.valueOf(age));
         return person;
     }
