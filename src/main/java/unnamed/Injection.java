@@ -47,7 +47,7 @@ public final class Injection {
         InjectionRequest injectionRequest = new InjectionRequest()
                 .setObject(object)
                 .setType(object.getClass())
-                .setFlag(false);
+                .setIncludeSuperclasses(false);
         injectorContainer.inject(object, injectionRequest);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * An Injection request.<br>
  * {@code type} is the class the injection starts from.<br>
  * {@code object} is the object handed to each annotation injector.<br>
- * {@code flag} means that superclasses of {@code type} are processed as well.<br>
+ * {@code includeSuperclasses} means that superclasses of {@code type} are processed as well.<br>
  * {@code defaultType} is a type to be stopped recursion on.
  */
 public final class InjectionRequest {
@@ -13,7 +13,7 @@ public final class InjectionRequest {
     
     private Object object;
     
-    private boolean flag = false;
+    private boolean includeSuperclasses = false;
 
     /**
      * There is no setter, so recursion always stops before Object and never scans Object's
@@ -24,13 +24,13 @@ public final class InjectionRequest {
     /**
      * When false, the Injector stops after the first type and skips superclasses.
      */
-    public boolean isFlag() {
-        return flag;
+    public boolean isIncludeSuperclasses() {
+        return includeSuperclasses;
     }
     
-    public InjectionRequest setFlag(boolean flag) {
+    public InjectionRequest setIncludeSuperclasses(boolean includeSuperclasses) {
         
-        this.flag = flag;
+        this.includeSuperclasses = includeSuperclasses;
         return this;
     }
     
@@ -83,7 +83,7 @@ public final class InjectionRequest {
         
         InjectionRequest that = (InjectionRequest) o;
 
-        if (flag != that.flag) 
+        if (includeSuperclasses != that.includeSuperclasses) 
             return false;
         // Context objects are compared with equals and class types by identity-based equals.
         if (object != null ? !object.equals(that.object) : that.object != null) {
@@ -105,7 +105,7 @@ public final class InjectionRequest {
         
         // Same field order as equals, using the usual 31 multiplier so swapped values hash
         // differently.
-        result = (flag ? 1 : 0);
+        result = (includeSuperclasses ? 1 : 0);
         result = 31 * result + (object != null ? object.hashCode() : 0);
         result = 31 * result + (type != null ? type.hashCode() : 0);
         result = 31 * result + (defaultType != null ? defaultType.hashCode() : 0);

@@ -88,8 +88,8 @@ public class Injector {
                 }
             }
             
-            // The default flag ends the walk after the first type.
-            if (!request.isFlag()) { 
+            // By default the walk ends after the first type.
+            if (!request.isIncludeSuperclasses()) { 
                 return;
             }
         }

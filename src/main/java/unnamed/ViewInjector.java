@@ -19,7 +19,7 @@ public final class ViewInjector {
         inject(activity, new InjectionRequest()
             .setObject(activity)
             .setType(type)
-            .setFlag(false));
+            .setIncludeSuperclasses(false));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ViewInjector {
         inject(obj, new InjectionRequest()
             .setObject(view)
             .setType(type)
-            .setFlag(false));
+            .setIncludeSuperclasses(false));
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ViewInjector {
         inject(obj, new InjectionRequest()
             .setObject(menu)
             .setType(type)
-            .setFlag(false));
+            .setIncludeSuperclasses(false));
     }
 
     public static void inject(Dialog dialog) {
@@ -56,12 +56,12 @@ public final class ViewInjector {
         inject(dialog, new InjectionRequest()
             .setObject(dialog)
             .setType(type)
-            .setFlag(false));
+            .setIncludeSuperclasses(false));
     }
 
     /**
-     * Each request passes false to setFlag, so only the concrete class's own members are
-     * processed.
+     * Each request passes false to setIncludeSuperclasses, so only the concrete class's own
+     * members are processed.
      */
     private static void inject(Object obj, InjectionRequest request) {
         injector.inject(obj, request);
