@@ -16,18 +16,18 @@ import ru.drasanor.mobilebanking.protocol.atm.AtmListResponse;
  */
 public class AtmRepositoryImpl implements AtmRepository {
     private static final Logger LOG = Loggers.getLogger(AtmRepositoryImpl.class);
-    private AppPreferences session;
+    private AppPreferences preferences;
     private MessageSender protocolClient;
     private AtmLocalDataSource localDataSource;
 
-    public AtmRepositoryImpl(MessageSender protocolClient, AppPreferences session, AtmLocalDataSource localDataSource) {
-        this.session = session;
+    public AtmRepositoryImpl(MessageSender protocolClient, AppPreferences preferences, AtmLocalDataSource localDataSource) {
+        this.preferences = preferences;
         this.protocolClient = protocolClient;
         this.localDataSource = localDataSource;
     }
 
     public long getLastUpdate() {
-        return this.session.getAtmsUpdateTime();
+        return this.preferences.getAtmsUpdateTime();
     }
 
     public Atm getNearestAtm(Location location) {
@@ -57,7 +57,7 @@ public class AtmRepositoryImpl implements AtmRepository {
         request.setLatitude(point == null?0.0D:point.getLatitude());
         request.setLongitude(point == null?0.0D:point.getLongitude());
         // The same radius setting also bounds the local radius queries in AtmDao.
-        request.setRadius(this.session.getAtmSearchRadius());
+        request.setRadius(this.preferences.getAtmSearchRadius());
         // The last-update date sent is always epoch 0, whatever getLastUpdate holds.
         request.setLastUpdateDate(new Date(0L));
         AtmListResponse response = (AtmListResponse)this.protocolClient.call(request, (new SendParams()).setCompress(true));
@@ -67,7 +67,7 @@ public class AtmRepositoryImpl implements AtmRepository {
         this.localDataSource.deleteAtms(Arrays.asList(atms.getDeleted()));
         // The time is stored only after both writes finish; an exception from the call or the
         // database leaves the previous time in place.
-        this.session.setAtmsUpdateTime(Long.valueOf(System.currentTimeMillis()));
+        this.preferences.setAtmsUpdateTime(Long.valueOf(System.currentTimeMillis()));
         LOG.info(String.format("Atms updated from the server successfuly: %s", new Object[]{atms}));
     }
 }
