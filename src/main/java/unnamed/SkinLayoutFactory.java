@@ -67,8 +67,8 @@ public class SkinLayoutFactory implements LayoutInflater.Factory {
 
             // A name without a dot is a bare framework tag such as TextView, so each package
             // prefix is tried in turn.
-            boolean packagePrefixFound = name.indexOf('.') == -1;
-            if (packagePrefixFound) {
+            boolean needsPackagePrefix = name.indexOf('.') == -1;
+            if (needsPackagePrefix) {
                 for (final String viewPackageName : viewPackages) {
                     try {
                         // createView throws ClassNotFoundException for a wrong prefix, and the
