@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import ru.drasanor.mobilebanking.android.ui.InitActivity;
 
@@ -32,7 +31,6 @@ import ru.drasanor.mobilebanking.android.ui.InitActivity;
  * Not a test: its name keeps it out of "mvn test"; run it with "mvn -q test -Dtest=StartApp".
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test

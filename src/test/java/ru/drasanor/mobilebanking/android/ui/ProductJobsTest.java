@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import bank.BankServer;
@@ -40,12 +39,9 @@ import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 /**
  * The portfolio and product jobs as a user runs them after logging in against the bank
  * replacement: the portfolio tree, a product's details with its services, its statement and
- * repayment schedule, the statement report and requisites by e-mail, and blocking a card. Native
- * graphics: the loading dialogs' spinners redraw the screen while a request is out, which the
- * legacy canvas records as an ever longer text.
+ * repayment schedule, the statement report and requisites by e-mail, and blocking a card.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductJobsTest {
 
     private final AppDriver driver = new AppDriver();

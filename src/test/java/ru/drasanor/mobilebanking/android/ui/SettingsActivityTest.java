@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
@@ -76,7 +75,6 @@ public class SettingsActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenSkinRedrawsTheApp() {
         driver.clickRow(openSettings(), R.id.mainSettingsItems, "Оформление");
         Activity skins = driver.follow(SkinSettingsActivity.class);

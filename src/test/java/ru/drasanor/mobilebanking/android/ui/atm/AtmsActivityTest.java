@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
@@ -38,7 +37,6 @@ import ru.yandex.yandexmapkit.utils.ScreenPoint;
  * The ATM map and distance list, with the bank's ATMs around the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AtmsActivityTest {
 
     private final AppDriver driver = new AppDriver();

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import ru.drasanor.mobilebanking.android.AppDriver;
 import ru.drasanor.mobilebanking.android.LocalServers;
@@ -51,7 +50,6 @@ public class TestActivityTest {
 
     /** The portfolio request needs a session: signs in first, then opens Test from the main screen. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void portfolioButtonTimesTheSignedInUsersPortfolio() {
         MainActivity main = driver.startApp();
         driver.login(main, "plain.user", "Secret-2024");
