@@ -83,6 +83,11 @@ public class TableLayout extends AbsoluteLayout {
             }
 
         }
+        // A later size change lays every cell out anew, so the sizes and frames of the last layout
+        // go first.
+        columnSizes.clear();
+        rowSizes.clear();
+        removeAllViews();
         // A weighted size is w*weight/sum, so w=300 with weights 1,2 gives 100 and 200. Without
         // weights, or when they sum to 0, columns split evenly. Integer division can leave pixels
         // unused: 100/3 gives 33 each.
@@ -106,9 +111,11 @@ public class TableLayout extends AbsoluteLayout {
             // left is 0.
             int left = spanWidth(1, c.getX() - 1);
             int top = spanHeight(1, c.getY() - 1);
-            android.widget.FrameLayout.LayoutParams childParams = new android.widget.FrameLayout.LayoutParams(
-                    LayoutParams.WRAP_CONTENT,
-                    LayoutParams.WRAP_CONTENT);
+            // The child keeps its own params inside the frame, so its cell is still known at the
+            // next layout.
+            TableLayoutParams childParams = (TableLayoutParams) v.getLayoutParams();
+            childParams.width = LayoutParams.WRAP_CONTENT;
+            childParams.height = LayoutParams.WRAP_CONTENT;
             int alignment;
             // FILL stretches the child across its cell. Horizontally it falls to the default
             // CENTER gravity, and vertically it adds no gravity bit.
@@ -156,6 +163,9 @@ public class TableLayout extends AbsoluteLayout {
             // The frame takes the cell's size and position, and the gravity places the child
             // inside it.
             FrameLayout corner = new FrameLayout(getContext());
+            if (v.getParent() != null) {
+                ((ViewGroup) v.getParent()).removeView(v);
+            }
             corner.addView(v, childParams);
             super.addView(corner, layParams);
         }

@@ -3,15 +3,15 @@ package com.welrotec.android.tablelayout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public final class TableLayoutParams extends ViewGroup.LayoutParams {
+public final class TableLayoutParams extends FrameLayout.LayoutParams {
 
     public CellSpec cellSpec;
 
     /**
      * Left empty so layout_width and layout_height are not read. Children need not declare them,
-     * and the width and height fields stay 0.
+     * and the width and height fields stay 0 until TableLayout places the child in its frame.
      */
     @Override
     protected final void setBaseAttributes(TypedArray attributes,

@@ -182,7 +182,14 @@ public class ComponentsTest {
         View first = find(table, TextView.class, "1,1 (2x1)");
         assertEquals(0, first.getLeft());
         assertEquals(table.getWidth() * 3 / 4, first.getRight(), 1);
-        assertTrue(gridLines(table) > 0);
+        int lines = gridLines(table);
+        assertTrue(lines > 0);
+        // A second size change, as on rotation, places the same cells again at the new width.
+        table.getLayoutParams().width = table.getWidth() / 2;
+        table.requestLayout();
+        driver.idle();
+        assertEquals(table.getWidth() * 3 / 4, first.getRight(), 1);
+        assertEquals(lines, gridLines(table));
         activity.findViewById(R.id.showHideGrid).performClick();
         assertEquals(0, gridLines(table));
     }
