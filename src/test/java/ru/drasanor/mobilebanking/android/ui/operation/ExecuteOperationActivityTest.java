@@ -33,7 +33,11 @@ import ru.drasanor.mobilebanking.android.R;
 import ru.drasanor.mobilebanking.android.ui.NewsActivity;
 import ru.drasanor.mobilebanking.android.ui.PortfolioTreeActivity;
 import ru.drasanor.mobilebanking.android.ui.support.view.ComboBox;
+import ru.drasanor.mobilebanking.dynamic.model.DynamicModel;
 import ru.drasanor.mobilebanking.protocol.offer.Offer;
+
+import unnamed.PropertyAccessor;
+import unnamed.PropertyAccessors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExecuteOperationActivityTest {
@@ -120,5 +124,18 @@ public class ExecuteOperationActivityTest {
         answer(driver, DialogInterface.BUTTON_POSITIVE);
         assertTrue(run.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(run).getResultCode());
+    }
+
+    @Test
+    public void comboAccessorsOfOneFormattedTypeEachKeepTheirOwnKeyProperty() {
+        // The app's start-up task ends first: a preferences write it leaves running would be dropped
+        // by the host's reset after the test, and its AsyncTask would hold up every later test.
+        driver.waitFor(driver.app::isInitialized);
+        DynamicModel deposit = new DynamicModel("ru.drasanor.minerva.DepositForClose");
+        deposit.setValue("id", "dep-1");
+        deposit.setValue("AccountNumber", "42305810000000400001");
+        PropertyAccessor byId = PropertyAccessors.accessorFor("id", "ru.drasanor.minerva.DepositForClose");
+        PropertyAccessors.accessorFor("AccountNumber", "ru.drasanor.minerva.DepositForClose");
+        assertEquals("dep-1", byId.extract(deposit));
     }
 }
