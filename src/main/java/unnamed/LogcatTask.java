@@ -48,10 +48,17 @@ public final class LogcatTask extends AsyncTask
       }
       this.logOutput = localStringBuilder.toString();
     }
-    catch (IOException localIOException)
+    catch (final IOException localIOException)
     {
-      // After a failure logOutput stays null, and that null is what gets saved.
-      Toast.makeText(this.crashHandler, localIOException.toString(), Toast.LENGTH_LONG).show();
+      // After a failure logOutput stays null, and that null is what gets saved. A toast needs a
+      // looper, so it is shown on the crash screen's thread.
+      this.crashHandler.runOnUiThread(new Runnable()
+      {
+        public void run()
+        {
+          Toast.makeText(LogcatTask.this.crashHandler, localIOException.toString(), Toast.LENGTH_LONG).show();
+        }
+      });
     }
     return null;
   }
