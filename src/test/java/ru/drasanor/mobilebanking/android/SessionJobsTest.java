@@ -45,6 +45,7 @@ public class SessionJobsTest {
 
     @After
     public void tearDown() {
+        driver.settle();
         BankServer.setProtocolVersion(null);
     }
 
